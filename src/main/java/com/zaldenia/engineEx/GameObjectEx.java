@@ -1,0 +1,10 @@
+package com.zaldenia.engineEx;
+
+import bradeto.engine.lib.GameObject;
+
+/**
+ * Empty subclass; behaves exactly like GameObject.
+ */
+public class GameObjectEx extends GameObject
+{
+}
