@@ -555,14 +555,14 @@ public class GameMain {
 				DoState = gsMgr.changeGameState(4, gsMgr.getCurrentGameState(), gsMgr.getCurrentGameState());
    			}
 			else if( gsMgr.getCurrentGameState() == 10 ) {   					   					 
-				// Leaving game over or stage clear for the map needs txtObj 8 fully shown (energy
+				// Leaving game over or stage clear for the map needs txtObj 18 fully shown (energy
 				// at least 1) and the touch block lifted.
-				if( uiSetClassObj.txtObj[8] != null && uiSetClassObj.txtObj[8].energy >= 1.0f && bTouchBlock == false )
+				if( uiSetClassObj.txtObj[18] != null && uiSetClassObj.txtObj[18].energy >= 1.0f && bTouchBlock == false )
 					DoState = gsMgr.changeGameState(7, gsMgr.getCurrentGameState(), gsMgr.getCurrentGameState());    				
 			}
 			else if( gsMgr.getCurrentGameState() == 11 )			
 			{   						
-				if( uiSetClassObj.txtObj[8] != null && uiSetClassObj.txtObj[8].energy >= 1.0f && bTouchBlock == false )
+				if( uiSetClassObj.txtObj[18] != null && uiSetClassObj.txtObj[18].energy >= 1.0f && bTouchBlock == false )
 					DoState = gsMgr.changeGameState(7, gsMgr.getCurrentGameState(), gsMgr.getCurrentGameState());
 			}   			   			
    			// 게임 상에서 Swipe 처리하는 부분

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import bradeto.engine.lib.GameInfo;
 
+import com.zaldenia.rsf.constdata.ConstMsg;
 import com.zaldenia.rsf.network.UpgradeMgr;
 import com.zaldenia.rsf.util.DM;
 import com.google.android.gms.ads.AdListener;
@@ -453,8 +454,8 @@ public class Rsf extends BaseGameActivity {
 						MainHandler.sendEmptyMessage(ConstMsg.MH_MSG_UPGRADE_PAGE);
 
 						// 별점주기 상태 저장.
-						gMain.gdMgr.setStatDataIndexValue(19, (byte) 1);
-						gMain.gdMgr.saveStatData();
+						gMain.gdMgr.setPlayerSetDataIndexValue(19, (byte) 1);
+						gMain.gdMgr.savePlayerSetData();
 						break;
 					case DialogInterface.BUTTON_NEGATIVE:
 						dialog.cancel();

@@ -497,7 +497,7 @@ public class ButtonCheckMgr {
 							gm.heroClassObj.heroObj.frame = 0.0f;
 							
 							gm.heroClassObj.setEnableOneMoreJump(false);
-							
+							gm.missionMgr.setJumpCountInGame(gm.missionMgr.getJumpCountInGame() + 1);
 							
 							gm.effectMgr.playSound(17);
 							gm.effectMgr.playVibe(30);
@@ -512,6 +512,7 @@ public class ButtonCheckMgr {
 							
 							gm.heroClassObj.setSecondJumpState(true);
 							gm.heroClassObj.setEnableOneMoreJump(false);
+							gm.missionMgr.setJumpCountInGame(gm.missionMgr.getJumpCountInGame() + 1);
 							
 							gm.effectMgr.playSound(19);
 							gm.effectMgr.playVibe(30);

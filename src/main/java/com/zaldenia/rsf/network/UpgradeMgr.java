@@ -38,7 +38,7 @@ public class UpgradeMgr
 			@Override
 			public void run()
 			{
-				VERSION = getURLtoText("http://versioncheck.example/ArticleRead.nhn?page=1%26menuid=12%26boardtype=L%26articleid=4%26referrerAllArticles=false");
+				VERSION = getURLtoText(System.getProperty("rsf.version.url", "http://versioncheck.example/ArticleRead.nhn?page=1%26menuid=12%26boardtype=L%26articleid=4%26referrerAllArticles=false"));
 				
 				if (VERSION!=null && VERSION.contains("RSF_VERSION_CODE"))
 				{

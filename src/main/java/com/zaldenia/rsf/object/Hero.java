@@ -48,6 +48,7 @@ public class Hero
     private int                MagicSkillId       = 0;
 
     private long               flyenergyTimer;
+    private float              flyDistance;
 
     public Hero( GameMain game_main, Context context, GameInfo game_info )
     {
@@ -100,6 +101,7 @@ public class Hero
             heroFlying = false;
             secondJump = false;
             flyenergyTimer = 0;
+            flyDistance = 0;
 
             gm.effectMgr.makeHeroBasicAttack( 0 );
             gm.effectMgr.makeHeroMagicEffect();
@@ -238,6 +240,8 @@ public class Hero
         {
             // 캐릭터 능력치 중에서 비행속도를 참조한다.
             heroObj.power += 15 +(CurrentStatFlyPower *10);
+            flyDistance += heroSpeed;
+            gm.missionMgr.setFlyDistInGame( (long)flyDistance / 10L );
             if( flyenergy > 0 )
             {
                 flyenergy -= 3.0f -(CurrentStatFlyPower *0.2f);

@@ -1,0 +1,8 @@
+// Stand-in for Google Play services' GoogleApiClient: a client that is never connected.
+package com.google.android.gms.common.api;
+
+public class GoogleApiClient {
+	public boolean isConnected() { return false; }
+	public void connect() {}
+	public void disconnect() {}
+}
