@@ -44,6 +44,11 @@ public class Host {
 		renderer.onSurfaceChanged(gl, gMain.gInfo.ScreenXsize, gMain.gInfo.ScreenYsize);
 	}
 
+	/** A fresh device's storage: removes the game's saves from /sdcard. */
+	public static void clearSaves() {
+		for (String f : new String[] { "rsf_set.dat", "rsf_stat.dat", "rsf_stage.dat" }) new File("/sdcard", f).delete();
+	}
+
 	private static Object field(Object o, Class<?> c, String name) {
 		try {
 			Field f = c.getDeclaredField(name);
