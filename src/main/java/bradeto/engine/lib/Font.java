@@ -33,6 +33,7 @@ public  class Font
        public boolean load = false;
 
        private int[] textures = new int[1];
+       private GL10 G;
        private FloatBuffer vertexBuffer;
        private FloatBuffer textureBuffer;
    
@@ -47,6 +48,7 @@ public  class Font
       public void MakeTexture(GL10 gl,float size,String str)
   {
 	    text = str;
+	    G = gl;
 	    // Frees any texture this object made earlier. textures[0] is 0 on the first call, and
 	    // OpenGL ignores name 0.
 	    gl.glDeleteTextures(1,textures, 0);
@@ -339,6 +341,7 @@ public  class Font
     		// 로드되지 않았거나 이번 프레임에 쓰이지 않은 텍스처는 제거
     		if(FontArray.get(i).load==false || FontArray.get(i).show==false)
     		{
+    			FontArray.get(i).G.glDeleteTextures(1, FontArray.get(i).textures, 0);
     			// Stepping back stops the entry that slid into slot i from being skipped.
     			FontArray.remove(i);
     			i--;

@@ -150,8 +150,6 @@ class Url2Bitmap implements Runnable
 			} 
 			catch (IOException ex)
 			{
-				if (onFailedListener != null) onFailedListener.onFailed(m_strUrl);
-
 				if (m_bFlagLog) ex.printStackTrace();
 			}
 			finally
