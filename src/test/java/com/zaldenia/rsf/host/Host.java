@@ -14,6 +14,7 @@ import com.zaldenia.rsf.Rsf;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -32,6 +33,7 @@ public class Host {
 	public final GLView view;
 	public final GL10 gl = StubGL.create();
 	private final GLSurfaceView.Renderer renderer;
+	private long next;
 
 	public Host() {
 		new File("/sdcard").mkdirs();
@@ -59,8 +61,13 @@ public class Host {
 		}
 	}
 
-	/** Draws one frame and lets the main looper run what the frame posted. */
+	/**
+	 * Draws one frame, FRAME_MS after the last one as a device's display paces them (the game
+	 * times its countdowns by the clock), and lets the main looper run what the frame posted.
+	 */
 	public void frame() {
+		LockSupport.parkNanos(next - System.nanoTime());
+		next = System.nanoTime() + FRAME_MS * 1000000L;
 		renderer.onDrawFrame(gl);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
 	}
