@@ -28,10 +28,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @Config(qualifiers = "w850dp-h480dp-land")
 public class UpgradeTest {
 	private HttpServer page;
+	private final String url = System.getProperty("rsf.version.url");
 
 	@After
 	public void tearDown() {
-		System.clearProperty("rsf.version.url");
+		if (url == null) System.clearProperty("rsf.version.url");
+		else System.setProperty("rsf.version.url", url);
 		if (page != null) page.stop(0);
 	}
 
