@@ -91,18 +91,6 @@ public class MenuTest {
 	}
 
 	@Test
-	public void starRateYesIsRememberedInThePlayerSet() throws Exception {
-		Host h = new Host();
-		Rsf.MainHandler.sendEmptyMessage(36888);
-		shadowOf(Looper.getMainLooper()).idle();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(1, h.gMain.gdMgr.getPlayerSetDataIndexValue(19));
-		assertEquals(0, h.gMain.gdMgr.getStatDataIndexValue(19));
-		assertEquals(1, sdcard("rsf_set.dat")[19]);
-	}
-
-	@Test
 	public void menuPlayRankCloseAndBack() {
 		Host h = menu();
 		h.tap(428, 305);

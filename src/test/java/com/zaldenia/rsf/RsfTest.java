@@ -67,7 +67,7 @@ public class RsfTest {
 	}
 
 	@Test
-	public void dialogs() {
+	public void dialogs() throws Exception {
 		Rsf.bUpgradeApplication = true;
 		AlertDialog d = dialog(36886, R.string.upgrade_question);
 		click(d, DialogInterface.BUTTON_NEGATIVE);
@@ -81,7 +81,10 @@ public class RsfTest {
 		assertNull(shadowOf(host.rsf).getNextStartedActivity());
 		click(dialog(36888, R.string.rate_app_cont), DialogInterface.BUTTON_POSITIVE);
 		assertOpened("market://details?id=com.zaldenia.rsf");
+		// "rated" is kept where the stage map reads it (player set), not in the stat data
 		assertEquals(1, host.gMain.gdMgr.getPlayerSetDataIndexValue(19));
+		assertEquals(0, host.gMain.gdMgr.getStatDataIndexValue(19));
+		assertEquals(1, MenuTest.sdcard("rsf_set.dat")[19]);
 
 		d = dialog(ConstMsg.MH_MSG_EXIT, R.string.exit_question);
 		click(d, DialogInterface.BUTTON_NEGATIVE);
