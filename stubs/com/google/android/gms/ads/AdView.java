@@ -7,20 +7,15 @@ import android.os.Looper;
 import android.view.View;
 
 public class AdView extends View {
-	private AdSize size;
-	private String unitId;
 	private AdListener listener;
 
 	public AdView(Context context) {
 		super(context);
 	}
 
-	public void setAdSize(AdSize adSize) { size = adSize; }
-	public AdSize getAdSize() { return size; }
-	public void setAdUnitId(String id) { unitId = id; }
-	public String getAdUnitId() { return unitId; }
+	public void setAdSize(AdSize adSize) {}
+	public void setAdUnitId(String id) {}
 	public void setAdListener(AdListener l) { listener = l; }
-	public AdListener getAdListener() { return listener; }
 
 	public void loadAd(AdRequest request) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {

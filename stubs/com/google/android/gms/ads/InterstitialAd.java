@@ -4,13 +4,11 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public final class InterstitialAd {
-	private String unitId;
 	private boolean loaded;
 	public int showCount;
 
 	public InterstitialAd(Context context) {}
-	public void setAdUnitId(String id) { unitId = id; }
-	public String getAdUnitId() { return unitId; }
+	public void setAdUnitId(String id) {}
 	public void loadAd(AdRequest request) { loaded = true; }
 	public boolean isLoaded() { return loaded; }
 

@@ -9,7 +9,6 @@ public abstract class BaseGameActivity extends Activity {
 	private final GoogleApiClient client = new GoogleApiClient();
 
 	public GoogleApiClient getApiClient() { return client; }
-	public boolean isSignedIn() { return false; }
 	public void signOut() {}
 
 	public abstract void onSignInSucceeded();

@@ -2,7 +2,4 @@
 package com.google.android.gms.common.api;
 
 public class GoogleApiClient {
-	public boolean isConnected() { return false; }
-	public void connect() {}
-	public void disconnect() {}
 }
