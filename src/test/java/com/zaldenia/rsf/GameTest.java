@@ -40,14 +40,10 @@ public class GameTest {
 		Host.clearSaves();
 	}
 
-	private void run(int n) {
-		h.frames(n);
-	}
-
 	private void until(BooleanSupplier c, int frames) {
 		for (int n = 0; !c.getAsBoolean(); n++) {
 			if (n == frames) throw new AssertionError("not reached in " + frames + " frames, state " + g.DoState);
-			run(1);
+			h.frames(1);
 		}
 	}
 
@@ -66,14 +62,9 @@ public class GameTest {
 	/** A tap held for one frame, as on the play buttons. */
 	private void press(float x, float y) {
 		down(x, y);
-		run(1);
+		h.frames(1);
 		up(x, y);
-		run(1);
-	}
-
-	private void back() {
-		h.rsf.onBackPressed();
-		run(1);
+		h.frames(1);
 	}
 
 	private GameObject hero() {
@@ -138,17 +129,13 @@ public class GameTest {
 		return new String(Files.readAllBytes(new File(h.rsf.getFilesDir(), name).toPath()));
 	}
 
-	private static byte[] sdcard(String name) throws Exception {
-		return Files.readAllBytes(new File("/sdcard", name).toPath());
-	}
-
 	@Test
 	public void readyCountsDownWhileTheHeroRunsThenPlays() {
 		boot();
 		map();
 		stage(1001);
 		float x = hero().x;
-		back();
+		h.back();
 		assertEquals(8, g.DoState);
 		long t = System.currentTimeMillis();
 		runUntil(4, 400);
@@ -166,28 +153,28 @@ public class GameTest {
 		map();
 		stage(1001);
 		play();
-		run(2);
+		h.frames(2);
 
 		down(130, 410);
-		run(1);
+		h.frames(1);
 		int m = hero().motion;
 		assertTrue(m == 3 || m == 4);
 		assertEquals(1, hero().attack);
 		up(130, 410);
-		run(1);
+		h.frames(1);
 		assertTrue(g.effectMgr.AttackObj[m - 3].show);
 		assertEquals(0, hero().attack);
 		until(() -> hero().motion == 0, 30);
 
 		down(695, 395);
-		run(1);
+		h.frames(1);
 		assertEquals(2, hero().motion);
 		assertEquals(1130f, hero().power, 0);
 		up(695, 395);
-		run(3);
+		h.frames(3);
 		assertEquals(1, hero().jump);
 		down(695, 395);
-		run(1);
+		h.frames(1);
 		assertEquals(1030f, hero().power, 0);
 		assertTrue(g.heroClassObj.getSecondJumpState());
 		up(695, 395);
@@ -195,12 +182,12 @@ public class GameTest {
 
 		until(() -> hero().power < 0, 30);
 		down(800, 280);
-		run(12);
+		h.frames(12);
 		assertTrue(g.heroClassObj.getHeroFlying());
 		assertTrue(g.uiSetClassObj.getFlyEnergy() < 90);
 		assertTrue(mission().getFlyDistInGame() > 0);
 		up(800, 280);
-		run(1);
+		h.frames(1);
 		assertFalse(g.heroClassObj.getHeroFlying());
 		until(() -> hero().jump == 0, 120);
 
@@ -219,7 +206,7 @@ public class GameTest {
 		assertEquals(5, skill.motion);
 		assertTrue(g.uiSetClassObj.getSpecialEnergy() <= special - 15);
 		float ahead = skill.x - hero().x;
-		run(10);
+		h.frames(10);
 		assertEquals(ahead + 60, skill.x - hero().x, 0.01);
 	}
 
@@ -259,7 +246,7 @@ public class GameTest {
 		map();
 		stage(1001);
 		play();
-		run(2);
+		h.frames(2);
 
 		g.stgdataMgr.setGoldRate(100);
 		g.itemObj.makeItem(hero().x + 100, hero().y);
@@ -267,7 +254,7 @@ public class GameTest {
 		List<GameObject> coins = new ArrayList<>(g.itemObj.ItemArray);
 		for (GameObject c : coins) c.y = groundY(c.x) - 40;
 		until(() -> coins.stream().allMatch(c -> c.dead), 90);
-		run(1);
+		h.frames(1);
 		assertTrue(Collections.disjoint(coins, g.itemObj.ItemArray));
 		assertEquals(2 * coins.size(), mission().getGoldInGame());
 		assertEquals(2 * coins.size(), g.gsMgr.getGold());
@@ -283,15 +270,15 @@ public class GameTest {
 			if (mon.current == 1) knocked = true;
 			if (mon.current == 0 && hero().attack == 0 && mon.x - hero().x < 110) {
 				down(130, 410);
-				run(1);
+				h.frames(1);
 				up(130, 410);
 			}
-			run(1);
+			h.frames(1);
 		}
 		assertTrue(knocked);
 		assertEquals(1, mission().getKillMonsterInGame());
 		assertEquals(100f, g.uiSetClassObj.getHeroEnergy(), 0);
-		run(10);
+		h.frames(10);
 		assertFalse(g.monsterClassObj.MonsterArray.contains(mon));
 
 		monster(70);
@@ -302,7 +289,7 @@ public class GameTest {
 		until(() -> heart.dead, 20);
 		assertEquals(100f, g.uiSetClassObj.getHeroEnergy(), 0);
 		assertEquals(2 * coins.size() + 5 + 15 + 5, mission().getScoreInGame());
-		run(30);
+		h.frames(30);
 		assertEquals(hero().x / 10, mission().getDistInGame(), 60);
 
 		until(() -> hero().crash == 0, 70);
@@ -310,7 +297,7 @@ public class GameTest {
 		monster(70);
 		runUntil(10, 20);
 		assertTrue(g.uiSetClassObj.txtObj[18] != null);
-		back();
+		h.back();
 		assertEquals(7, g.DoState);
 	}
 
@@ -326,12 +313,12 @@ public class GameTest {
 		play();
 		GameObject boss = g.bossClassObj.boss;
 		assertEquals(150f, boss.energy, 0);
-		run(2);
+		h.frames(2);
 
 		down(300, 240);
 		h.touch(MotionEvent.ACTION_MOVE, 400, 240);
 		up(450, 240);
-		run(1);
+		h.frames(1);
 		assertNotNull(g.heroClassObj.heroAttackObj);
 		assertTrue(g.bSwipe);
 		until(() -> boss.energy < 150, 90);
@@ -342,7 +329,7 @@ public class GameTest {
 		assertEquals(100, mission().getScoreInGame());
 		runUntil(11, 40);
 
-		assertEquals(1, sdcard("rsf_stage.dat")[10]);
+		assertEquals(1, Host.saved("rsf_stage.dat")[10]);
 		assertEquals(String.valueOf(100 + mission().getDistInGame() / 100), file("rsf_score.dat"));
 		assertEquals(String.valueOf(mission().getDistInGame()), file("rsf_distance.dat"));
 		press(425, 240);
@@ -365,7 +352,7 @@ public class GameTest {
 		map();
 		stage(1001);
 		play();
-		run(2);
+		h.frames(2);
 		g.groundClassObj.GroundArray.clear();
 		runUntil(10, 90);
 		assertTrue(hero().y > 950);
@@ -393,24 +380,24 @@ public class GameTest {
 		map();
 		stage(1001);
 		play();
-		run(2);
-		back();
+		h.frames(2);
+		h.back();
 		assertEquals(9, g.DoState);
 		assertEquals(1, hero().motion);
 		assertEquals("0", file("rsf_gold.dat"));
 		float x = hero().x;
-		run(10);
+		h.frames(10);
 		assertEquals(x, hero().x, 0);
 
 		press(425, 240);
 		assertEquals(4, g.DoState);
 		assertNull(g.uiSetClassObj.txtObj[18]);
-		run(2);
+		h.frames(2);
 		assertTrue(hero().x > x);
 
-		back();
+		h.back();
 		assertEquals(9, g.DoState);
-		back();
+		h.back();
 		assertEquals(7, g.DoState);
 		assertEquals(4096, g.gsMgr.getCurrentSubState());
 	}
@@ -426,18 +413,18 @@ public class GameTest {
 			map();
 			stage(1001);
 			play();
-			run(2);
+			h.frames(2);
 			press(695, 395);
 			press(695, 395);
 			assertEquals(2, mission().getJumpCountInGame());
 			until(() -> hero().jump == 0, 120);
-			run(35);
+			h.frames(35);
 			assertEquals(4, g.DoState);
 			press(695, 395);
 			runUntil(11, 40);
-			assertEquals(1, sdcard("rsf_stage.dat")[1]);
+			assertEquals(1, Host.saved("rsf_stage.dat")[1]);
 			until(() -> !g.bTouchBlock, 120);
-			back();
+			h.back();
 			assertEquals(7, g.DoState);
 			assertEquals(1002, g.ssmMgr.HeroMarker.type);
 			for (GameObject o : g.ssmMgr.StgMapArray) if (o.type == 1001) assertEquals(13, o.motion);
@@ -446,11 +433,11 @@ public class GameTest {
 			ConstMissionData.object[1][3] = 10;
 			stage(1001);
 			play();
-			run(2);
+			h.frames(2);
 			press(695, 395);
 			until(() -> hero().power < 0, 30);
 			down(800, 280);
-			run(20);
+			h.frames(20);
 			assertEquals(4, g.DoState);
 			runUntil(11, 60);
 			up(800, 280);

@@ -75,7 +75,7 @@ public class MapTest {
 		h.tap(520, 330);
 		assertEquals(4096, MenuTest.sub(h));
 		h.tap(180, 180);
-		MenuTest.back(h);
+		h.back();
 		assertEquals(4096, MenuTest.sub(h));
 		assertEquals(7, h.gMain.DoState);
 

@@ -16,8 +16,6 @@ import com.google.android.gms.games.Games;
 import com.zaldenia.rsf.host.Host;
 
 import java.io.FileInputStream;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,17 +45,8 @@ public class MenuTest {
 		return h;
 	}
 
-	static void back(Host h) {
-		h.rsf.onBackPressed();
-		h.frame();
-	}
-
 	static int sub(Host h) {
 		return h.gMain.gsMgr.getCurrentSubState();
-	}
-
-	static byte[] sdcard(String f) throws Exception {
-		return Files.readAllBytes(Paths.get("/sdcard", f));
 	}
 
 	private static AlertDialog exitDialog(Host h) {
@@ -81,7 +70,7 @@ public class MenuTest {
 		assertEquals(Intent.ACTION_VIEW, i.getAction());
 		assertEquals("http://appmaker.example/Privacy-Policy/", i.getDataString());
 
-		back(h);
+		h.back();
 		assertNotSame(d, exitDialog(h));
 		assertEquals(2, h.gMain.DoState);
 
@@ -95,7 +84,7 @@ public class MenuTest {
 		Host h = menu();
 		h.tap(428, 305);
 		assertEquals(7, h.gMain.DoState);
-		back(h);
+		h.back();
 		assertEquals(3, h.gMain.DoState);
 
 		h.tap(712, 217);
@@ -107,7 +96,7 @@ public class MenuTest {
 		h.tap(810, 40);
 		assertEquals(2, h.gMain.DoState);
 		h.tap(720, 380);
-		back(h);
+		h.back();
 		assertEquals(2, h.gMain.DoState);
 	}
 
@@ -147,7 +136,7 @@ public class MenuTest {
 		h.tap(385 + 88 * 4, 276);
 		buy(h, 36);
 		assertEquals(100, savedGold(h));
-		byte[] stat = sdcard("rsf_stat.dat");
+		byte[] stat = Host.saved("rsf_stat.dat");
 		assertEquals(5, stat[0]);
 		assertEquals(1, stat[5]);
 		assertEquals(1, stat[10]);
@@ -165,10 +154,10 @@ public class MenuTest {
 		h.tap(58, 260);
 		assertEquals(5, h.gMain.heroClassObj.getEquipAttackSkillId());
 		assertEquals(10, h.gMain.heroClassObj.getEquipMagicSkillId());
-		byte[] set = sdcard("rsf_set.dat");
+		byte[] set = Host.saved("rsf_set.dat");
 		assertEquals(5, set[0]);
 		assertEquals(10, set[1]);
-		back(h);
+		h.back();
 		assertEquals(4096, sub(h));
 		assertEquals(3, h.gMain.DoState);
 	}
@@ -187,7 +176,7 @@ public class MenuTest {
 		assertTrue(h.gMain.effectMgr.getVibeState());
 		h.tap(530, 225);
 		assertFalse(h.gMain.effectMgr.getSoundState());
-		byte[] set = sdcard("rsf_set.dat");
+		byte[] set = Host.saved("rsf_set.dat");
 		assertEquals(1, set[2]);
 		assertEquals(0, set[3]);
 		assertEquals(1, set[4]);

@@ -84,7 +84,7 @@ public class RsfTest {
 		// "rated" is kept where the stage map reads it (player set), not in the stat data
 		assertEquals(1, host.gMain.gdMgr.getPlayerSetDataIndexValue(19));
 		assertEquals(0, host.gMain.gdMgr.getStatDataIndexValue(19));
-		assertEquals(1, MenuTest.sdcard("rsf_set.dat")[19]);
+		assertEquals(1, Host.saved("rsf_set.dat")[19]);
 
 		d = dialog(ConstMsg.MH_MSG_EXIT, R.string.exit_question);
 		click(d, DialogInterface.BUTTON_NEGATIVE);

@@ -12,7 +12,9 @@ import com.zaldenia.rsf.GameMain;
 import com.zaldenia.rsf.Rsf;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.concurrent.locks.LockSupport;
 
@@ -49,6 +51,11 @@ public class Host {
 	/** A fresh device's storage: removes the game's saves from /sdcard. */
 	public static void clearSaves() {
 		for (String f : new String[] { "rsf_set.dat", "rsf_stat.dat", "rsf_stage.dat" }) new File("/sdcard", f).delete();
+	}
+
+	/** The bytes of a save the game wrote to /sdcard. */
+	public static byte[] saved(String f) throws IOException {
+		return Files.readAllBytes(new File("/sdcard", f).toPath());
 	}
 
 	private static Object field(Object o, Class<?> c, String name) {
@@ -91,6 +98,12 @@ public class Host {
 		MotionEvent e = MotionEvent.obtain(t, t, action, x / gMain.gInfo.ScalePx, y / gMain.gInfo.ScalePy, 0);
 		view.dispatchTouchEvent(e);
 		e.recycle();
+	}
+
+	/** The back key, then one frame for the game loop to serve it. */
+	public void back() {
+		rsf.onBackPressed();
+		frame();
 	}
 
 	/** A tap: press, one frame, release, one frame. */
