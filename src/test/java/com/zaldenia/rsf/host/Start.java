@@ -1,12 +1,17 @@
 package com.zaldenia.rsf.host;
 
+import com.zaldenia.rsf.Rsf;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Starts the game under Robolectric and prints its state as it changes, for the given seconds. */
+/**
+ * Starts the game under Robolectric and prints its state as it changes, and once when the version
+ * check flags an upgrade, for the given seconds.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w850dp-h480dp-land")
 public class Start {
@@ -23,9 +28,12 @@ public class Start {
 		Host host = new Host();
 		long end = System.currentTimeMillis() + 1000L * Long.getLong("rsf.seconds", 5);
 		int state = 0;
+		boolean upgrade = false;
 		while (System.currentTimeMillis() < end) {
 			host.frame();
 			if (host.gMain.DoState != state) System.out.println("state " + (state = host.gMain.DoState));
+			if (Rsf.bUpgradeApplication && !upgrade) System.out.println("upgrade flagged: the main menu will offer it");
+			upgrade = Rsf.bUpgradeApplication;
 		}
 	}
 }
