@@ -10,12 +10,13 @@ import android.view.MotionEvent;
 
 import bradeto.engine.lib.GameObject;
 
-import com.zaldenia.rsf.constdata.ConstMissionData;
 import com.zaldenia.rsf.host.Host;
 import com.zaldenia.rsf.mgr.GameDataMgr;
 import com.zaldenia.rsf.mgr.MissionMgr;
+import com.zaldenia.rsf.mgr.StageSelectMapMgr;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -402,48 +403,51 @@ public class GameTest {
 		assertEquals(4096, g.gsMgr.getCurrentSubState());
 	}
 
-	/** Issue 5 mend 3: jumps and flying feed the jump (type 5) and fly distance (type 4) missions. */
-	@Test
-	public void jumpAndFlyMissionsClearByJumpingAndFlying() throws Exception {
-		int[] row = ConstMissionData.object[1].clone();
-		try {
-			ConstMissionData.object[1][8] = 5;
-			ConstMissionData.object[1][4] = 3;
-			boot();
-			map();
-			stage(1001);
-			play();
-			h.frames(2);
-			press(695, 395);
-			press(695, 395);
-			assertEquals(2, mission().getJumpCountInGame());
-			until(() -> hero().jump == 0, 120);
-			h.frames(35);
-			assertEquals(4, g.DoState);
-			press(695, 395);
-			runUntil(11, 40);
-			assertEquals(1, Host.saved("rsf_stage.dat")[1]);
-			until(() -> !g.bTouchBlock, 120);
-			h.back();
-			assertEquals(7, g.DoState);
-			assertEquals(1002, g.ssmMgr.HeroMarker.type);
-			for (GameObject o : g.ssmMgr.StgMapArray) if (o.type == 1001) assertEquals(13, o.motion);
+	/** The text motion of the objectives popup's first line. */
+	private int objectiveText() throws Exception {
+		Field f = StageSelectMapMgr.class.getDeclaredField("objectiveObj");
+		f.setAccessible(true);
+		return ((GameObject[]) f.get(g.ssmMgr))[0].motion;
+	}
 
-			ConstMissionData.object[1][8] = 4;
-			ConstMissionData.object[1][3] = 10;
-			stage(1001);
-			play();
-			h.frames(2);
-			press(695, 395);
-			until(() -> hero().power < 0, 30);
-			down(800, 280);
-			h.frames(20);
-			assertEquals(4, g.DoState);
-			runUntil(11, 60);
-			up(800, 280);
-			assertTrue(mission().getFlyDistInGame() >= 10);
-		} finally {
-			System.arraycopy(row, 0, ConstMissionData.object[1], 0, row.length);
-		}
+	/** Stage 6 asks for jumps (type 5) and stage 7 for fly distance (type 4): popups, then jumping and flying clear them. */
+	@Test
+	public void jumpAndFlyStagesClearByJumpingAndFlying() throws Exception {
+		GameDataMgr d = boot();
+		// Fly at level 5: one full bar flies 30, past stage 7's 26, with no wait for refills.
+		d.setStatDataIndexValue(1, (byte) 5);
+		d.saveStatData();
+		for (int s = 1; s <= 5; s++) d.setStageInformationStageNumValue(s, (byte) 1);
+		d.saveStageClearInformation();
+		map();
+		stage(1006);
+		assertEquals(44, objectiveText());
+		assertEquals(2, mission().getJumpCountObjective());
+		play();
+		h.frames(2);
+		press(695, 395);
+		until(() -> hero().jump == 0, 120);
+		h.frames(35);
+		assertEquals(4, g.DoState);
+		press(695, 395);
+		runUntil(11, 40);
+		assertEquals(1, Host.saved("rsf_stage.dat")[6]);
+		until(() -> !g.bTouchBlock, 120);
+		h.back();
+		assertEquals(1007, g.ssmMgr.HeroMarker.type);
+
+		stage(1007);
+		assertEquals(43, objectiveText());
+		assertEquals(26, mission().getFlyDistObjective());
+		play();
+		h.frames(2);
+		press(695, 395);
+		until(() -> hero().power < 0, 30);
+		down(800, 280);
+		h.frames(20);
+		assertEquals(4, g.DoState);
+		runUntil(11, 120);
+		up(800, 280);
+		assertTrue(mission().getFlyDistInGame() >= 26);
 	}
 }
