@@ -1,4 +1,4 @@
-// Stand-in for the product's version page: serves "RSF_VERSION_CODE:<two digits>" on loopback.
+// Stand-in for the product's version page: serves "RSF_VERSION_CODE:<version code>" on loopback.
 package com.zaldenia.rsf.host;
 
 import com.sun.net.httpserver.HttpServer;
@@ -26,8 +26,8 @@ public final class VersionPage {
 	}
 
 	public static void main(String[] args) throws IOException {
-		if (args.length < 1 || !args[0].matches("\\d\\d")) {
-			System.err.println("usage: VersionPage <two-digit version code> [port]");
+		if (args.length < 1 || !args[0].matches("\\d+")) {
+			System.err.println("usage: VersionPage <version code> [port]");
 			System.exit(2);
 		}
 		start(args[0], args.length > 1 ? Integer.parseInt(args[1]) : 8080);

@@ -836,13 +836,13 @@ public  class Font
 			px=button.x1+x;
 			py=button.y1+y;
 			
-			DrawFontCenter(gl, info, px, py,info.Fade*r,info.Fade*g,info.Fade*b, size,str);
+			DrawFontCenter(gl, info, px, py,r,g,b, size,str);
 		}else if(align == 2) // 오른쪽
 		{
 			px=button.x1+x;
 			py=button.y1+y;
 			
-			DrawFontRight(gl, info, px, py,info.Fade*r,info.Fade*g,info.Fade*b, size,str);
+			DrawFontRight(gl, info, px, py,r,g,b, size,str);
 		}
 		// Restores the caller's clip rectangle, truncating the saved floats to int.
 		if(action==true)
@@ -872,10 +872,10 @@ public  class Font
 				DrawColorFont(gl, px, py, info.Fade*r,info.Fade*g,info.Fade*b, size,strArray[i]);
 			}else if(align == 1) //중앙
 			{
-				DrawFontCenter(gl, info, px, py,info.Fade*r,info.Fade*g,info.Fade*b, size,strArray[i]);
+				DrawFontCenter(gl, info, px, py,r,g,b, size,strArray[i]);
 			}else if(align == 2) // 오른쪽
 			{
-				DrawFontRight(gl, info, px, py,info.Fade*r,info.Fade*g,info.Fade*b, size,strArray[i]);
+				DrawFontRight(gl, info, px, py,r,g,b, size,strArray[i]);
 			}
 		}
 	}

@@ -1,8 +1,8 @@
 package bradeto.engine.lib;
 
 public class ParseUtil {
-	public static int GetFloat(byte buf[],int idx){
-		int r,g,h,i,j,k,l,m;
+	public static long GetFloat(byte buf[],int idx){
+		long r,g,h,i,j,k,l,m;
 		r=buf[idx+0]&0xff; 
 		g=buf[idx+1]&0xff; 
 		h=buf[idx+2]&0xff; 

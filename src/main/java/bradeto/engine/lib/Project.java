@@ -22,6 +22,7 @@ public class Project {
 	public int TotalLayer=0; //地图的总体层数
 	public int TotalSprite=0; //地图用到的精灵总数	
 	public Sprite MapSprite[]=null; //地图用到的精灵
+	private boolean OwnSprite=false; //MapSprite was loaded here, not handed in by the caller
 	public ArrayList<ArrayList<GameObject>> MapData=null;//地图数据
 	public boolean Antialiasing=true;
 	public void LoadProject(GL10 gl,Context c, String fname) {//Loading Project From Asset
@@ -50,7 +51,7 @@ public class Project {
 			this.MapScrollY = this.TileHeight * this.MapHeight;
 			if (MapSprite != null) {
 				for (int i = 0; i < MapSprite.length; i++) {
-					MapSprite[i].Release();
+					if (OwnSprite) MapSprite[i].Release();
 					MapSprite[i] = null;
 				}
 				MapSprite = null;
@@ -58,6 +59,7 @@ public class Project {
 			this.TotalSprite = ParseUtil.GetInteger(myByte, idx);
 			idx += 4;// TotalSprite
 			MapSprite = new Sprite[TotalSprite];
+			OwnSprite = true;
 			for (int i = 0; i < TotalSprite; i++) {
 				int k = 0;
 				while (true) {
@@ -159,7 +161,7 @@ public class Project {
 			this.MapScrollY = this.TileHeight * this.MapHeight;
 			if (MapSprite != null) {
 				for (int i = 0; i < MapSprite.length; i++) {
-					MapSprite[i].Release();
+					if (OwnSprite) MapSprite[i].Release();
 					MapSprite[i] = null;
 				}
 				MapSprite = null;
@@ -167,6 +169,7 @@ public class Project {
 			this.TotalSprite = ParseUtil.GetInteger(myByte, idx);
 			idx += 4;// TotalSprite
 			MapSprite = new Sprite[TotalSprite];
+			OwnSprite = false;
 			for (int i = 0; i < TotalSprite; i++) {
 				int k = 0;
 				while (true) {
@@ -266,7 +269,7 @@ public class Project {
 			this.MapScrollY = this.TileHeight * this.MapHeight;
 			if (MapSprite != null) {
 				for (int i = 0; i < MapSprite.length; i++) {
-					MapSprite[i].Release();
+					if (OwnSprite) MapSprite[i].Release();
 					MapSprite[i] = null;
 				}
 				MapSprite = null;
@@ -274,6 +277,7 @@ public class Project {
 			this.TotalSprite = ParseUtil.GetInteger(myByte, idx);
 			idx += 4;// TotalSprite
 			MapSprite = new Sprite[TotalSprite];
+			OwnSprite = true;
 			for (int i = 0; i < TotalSprite; i++) {
 				int k = 0;
 				while (true) {
@@ -383,7 +387,7 @@ public class Project {
 			this.MapScrollY = this.TileHeight * this.MapHeight;
 			if (MapSprite != null) {
 				for (int i = 0; i < MapSprite.length; i++) {
-					MapSprite[i].Release();
+					if (OwnSprite) MapSprite[i].Release();
 					MapSprite[i] = null;
 				}
 				MapSprite = null;
@@ -391,6 +395,7 @@ public class Project {
 			this.TotalSprite = ParseUtil.GetInteger(myByte, idx);
 			idx += 4;// TotalSprite
 			MapSprite = new Sprite[TotalSprite];
+			OwnSprite = false;
 			for (int i = 0; i < TotalSprite; i++) {
 				int k = 0;
 				while (true) {

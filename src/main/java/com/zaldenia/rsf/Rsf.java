@@ -323,7 +323,9 @@ public class Rsf extends BaseGameActivity {
 
 				case 36884:
 					// 광고바 제거.
-					frameLayout.removeView(adView);
+					if (bUseAd) {
+						frameLayout.removeView(adView);
+					}
 					break;
 
 

@@ -104,6 +104,8 @@ public class ProjectTest {
 		Sprite ui = p.MapSprite[0];
 		Project q = new Project();
 		q.LoadProject(gl, ctx, new Sprite[] { ui }, "stgmap.prj");
+		// a second load leaves the handed-in sheet to its owner, which draws with it below
+		q.LoadProject(gl, ctx, new Sprite[] { ui }, "stgmap.prj");
 		for (GameObject o : q.GetMap(0)) assertSame(ui, o.pattern);
 		assertEquals(p.GetAttr(5, 3), q.GetAttr(5, 3));
 

@@ -209,6 +209,19 @@ public class GameTest {
 		float ahead = skill.x - hero().x;
 		h.frames(10);
 		assertEquals(ahead + 60, skill.x - hero().x, 0.01);
+
+		// a monster that outlasts a bullet (energy 100 from stage 75) takes that bullet once
+		until(() -> g.heroClassObj.heroAttackObj == null, 200);
+		g.stgdataMgr.setMonsterRate(100);
+		g.monsterClassObj.makeMonster(hero().x + 200, hero().y);
+		g.stgdataMgr.setMonsterRate(0);
+		GameObject mon = g.monsterClassObj.MonsterArray.get(g.monsterClassObj.MonsterArray.size() - 1);
+		mon.energy = 100;
+		press(140, 290);
+		until(() -> mon.energy < 100, 40);
+		h.frames(3);
+		assertFalse(mon.dead);
+		assertEquals(20f, mon.energy, 0);
 	}
 
 	/** The top of the ground under x: the ready screen's floor (350) or the play ground after it (420). */
@@ -257,8 +270,8 @@ public class GameTest {
 		until(() -> coins.stream().allMatch(c -> c.dead), 90);
 		h.frames(1);
 		assertTrue(Collections.disjoint(coins, g.itemObj.ItemArray));
-		assertEquals(2 * coins.size(), mission().getGoldInGame());
-		assertEquals(2 * coins.size(), g.gsMgr.getGold());
+		assertEquals(coins.size(), mission().getGoldInGame());
+		assertEquals(coins.size(), g.gsMgr.getGold());
 
 		GameObject it = item(503, 80);
 		until(() -> it.dead, 30);

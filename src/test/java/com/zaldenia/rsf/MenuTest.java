@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w850dp-h480dp-land")
@@ -181,6 +182,8 @@ public class MenuTest {
 		assertEquals(0, set[3]);
 		assertEquals(1, set[4]);
 		assertEquals(0, Rsf.MUSIC_ID);
+		// a player that can't be made leaves the menu silent, not crashed
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> null);
 		h.tap(810, 45);
 		assertEquals(4096, sub(h));
 		assertEquals(R.raw.bg_menu, Rsf.MUSIC_ID);

@@ -107,6 +107,16 @@ public class RsfTest {
 		}
 		send(36884);
 		assertNull(Rsf.adView.getParent());
+		// with ads off no banner was made, and taking it down does nothing
+		Rsf.bUseAd = false;
+		Rsf.frameLayout = null;
+		try {
+			host = new Host();
+			idle();
+			send(36884);
+		} finally {
+			Rsf.bUseAd = true;
+		}
 
 		int shown = Rsf.interstitial.showCount;
 		send(ConstMsg.MH_MSG_SHOW_FULL_AD);

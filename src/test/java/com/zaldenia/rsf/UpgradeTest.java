@@ -57,6 +57,10 @@ public class UpgradeTest {
 		assertFalse(check(true));
 		serve("09");
 		assertFalse(check(true));
+		serve("100");
+		assertTrue(check(false));
+		serve("9");
+		assertFalse(check(true));
 	}
 
 	@Test

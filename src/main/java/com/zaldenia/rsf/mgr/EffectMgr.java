@@ -382,6 +382,7 @@ public class EffectMgr {
 		if (Music != null) {
 			Music.stop();
 			Music.release();
+			Music = null;
 		}
 		
 		
@@ -390,8 +391,7 @@ public class EffectMgr {
 			// Rsf.MUSIC_ID records the requested id before creation, even when creation fails.
 			Rsf.MUSIC_ID = bgm_id;
 			// MediaPlayer.create returns null when the resource cannot be prepared, and a thrown
-			// exception is only printed, so Music may be null here, or still the released player
-			// from before, when setLooping runs.
+			// exception is only printed; either way no music plays and false is returned.
 			Music = MediaPlayer.create(MainContext, bgm_id);
 		}
 		catch(Exception e )
@@ -400,6 +400,9 @@ public class EffectMgr {
 		}
 		
 		DM.fx("playBgm() / id:" + bgm_id);
+		if (Music == null) {
+			return ret;
+		}
 		Music.setLooping(true);
 		Music.start();
 		ret = true;

@@ -87,10 +87,8 @@ public class GameDataMgr {
 		// The stat, player set and stage arrays are written raw to external storage. Their byte
 		// order is the only format, so the array lengths must match between save and load.
 		File file = new File("/sdcard/rsf_stat.dat");
-		try{
-			FileOutputStream fos = new FileOutputStream(file);
+		try(FileOutputStream fos = new FileOutputStream(file)){
 			fos.write(g_nStat);
-			fos.close();
 
 			ret = true;
 		} catch(Exception e){
@@ -166,10 +164,8 @@ public class GameDataMgr {
 		boolean ret = false;
 
 		File file = new File("/sdcard/rsf_set.dat");
-		try{
-			FileOutputStream fos = new FileOutputStream(file);
+		try(FileOutputStream fos = new FileOutputStream(file)){
 			fos.write(g_nPlayerSet);
-			fos.close();
 			ret = true;
 		} catch(Exception e){
 			e.printStackTrace();
@@ -325,10 +321,8 @@ public class GameDataMgr {
 		boolean ret = false;
 
 		File file = new File("/sdcard/rsf_stage.dat");
-		try{
-			FileOutputStream fos = new FileOutputStream(file);
+		try(FileOutputStream fos = new FileOutputStream(file)){
 			fos.write(g_nStageInfo);
-			fos.close();
 
 			ret = true;
 		} catch(Exception e){

@@ -632,9 +632,7 @@ public class MissionMgr {
 	}
 	
 	public void setGoldInGamePlusOne() {
-		// Each call adds 2, not 1, to gold_in_game. Three calls starting from 0 leave it at 6, so
-		// a gold target of 6 is met after three pickups.
-		this.gold_in_game += 2;
+		this.gold_in_game += 1;
 	}
 	
 	// 거리

@@ -350,6 +350,8 @@ public class SpriteMgr
 				case 6400:	if(boss02Spr!=null)	boss02Spr.Release();	boss02Spr=null; 		break;				
 				case 1792:	if(introSpr!=null)	introSpr.Release();	introSpr=null; 		break;
 				case 1536:	if(playbgSpr!=null)	playbgSpr.Release();	playbgSpr=null; 		break;
+				case 2048:	if(txtSpr!=null)	txtSpr.Release();	txtSpr=null; 		break;
+				case 2304:	if(stgmapbgSpr!=null)	stgmapbgSpr.Release();	stgmapbgSpr=null; 		break;
 					
 				case 4096:			if(itemSpr!=null)	itemSpr.Release();	itemSpr=null; 		break;
 				case 4352:		if(effectSpr!=null)	effectSpr.Release();	effectSpr=null; 		break;

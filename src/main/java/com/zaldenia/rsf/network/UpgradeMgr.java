@@ -58,8 +58,11 @@ public class UpgradeMgr
 			    	}
 
 					DM.i("RSF_VERSION_CODE"+" / "+"str_idx:"+str_idx);
-					// the two-digit version code follows the marker and one separator character
-					LATEST_VERSION = Integer.parseInt(VERSION.substring(str_idx+17, str_idx+19));
+					// the version code is the run of digits after the marker and one separator
+					// character; with no digits there, it reads as 0
+					int num_end = Math.min(str_idx+17, VERSION.length());
+					while (num_end < VERSION.length() && Character.isDigit(VERSION.charAt(num_end))) num_end++;
+					LATEST_VERSION = num_end > str_idx+17 ? Integer.parseInt(VERSION.substring(str_idx+17, num_end)) : 0;
 					DM.i("LATEST_VERSION:["+LATEST_VERSION+"]");
 					
 					// An upgrade is flagged only when the page's version is strictly newer than

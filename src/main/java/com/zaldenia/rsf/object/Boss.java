@@ -54,7 +54,8 @@ public class Boss {
 			stageIndex = stageIndex - 7;
 		}
 		else {
-			tmpBossSpr = gm.spriteMgr.getSprite(1280);
+			sprBase = 1280;
+			tmpBossSpr = gm.spriteMgr.getSprite(sprBase);
 			stageIndex = 0;
 		}
 		
@@ -248,7 +249,7 @@ public class Boss {
 
 			//마법 공격으로 때림.
 			if (boss.crash == 0 && boss.dead == false) {
-				if (gm.magicObj.MagicBullet != null) {
+				if (gm.magicObj.MagicBullet != null && gm.magicObj.MagicBullet.show) {
 					if (GameInfo.CrashCheck(gm.magicObj.MagicBullet, boss, -5, -15)) {
 						//데미지 입음.
 						DM.ex("보스 데미지 입음 - 마법 공격으로 부터. (energy:" + boss.energy + ")");

@@ -471,7 +471,7 @@ public class Hero
                 gm.effectMgr.makeParticleGold( gm.itemObj.ItemArray.get( i ).x , gm.itemObj.ItemArray.get( i ).y );
 
                 // add in-game gold number
-                int goldCnt = gm.gsMgr.getGold() +1;
+                int goldCnt = gm.gsMgr.getGold();
                 gm.gsMgr.setGold( ++goldCnt );
                 gm.missionMgr.setGoldInGamePlusOne();
                 gm.missionMgr.setScoreInGameAddScore( 2 );

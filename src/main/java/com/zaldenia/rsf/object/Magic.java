@@ -137,9 +137,9 @@ public class Magic
     {
         for( int i=0; i<gm.monsterClassObj.MonsterArray.size(); ++i )
         {
-            // A visible-or-not bullet is tested against all live monsters. A hit hides it, so one
-            // shot damages at most one monster per frame.
-            if( !gm.monsterClassObj.MonsterArray.get( i ).dead &&
+            // A shown bullet is tested against all live monsters. A hit hides it, so one shot
+            // damages one monster once.
+            if( MagicBullet.show && !gm.monsterClassObj.MonsterArray.get( i ).dead &&
                     GameInfo.CrashCheck( gm.monsterClassObj.MonsterArray.get( i ) , MagicBullet, 0, 0 ) )
             {
                 //***********************

@@ -850,9 +850,10 @@ public class UiSet {
 			{
 				txtObj[4].motion = 39;
 				// upgradeStat[5].frame is the level number drawn on the upgrade screen. Bumping it
-				// here keeps the display in step with the level that was just saved, without a
-				// reload.
+				// here, and the price with it, keeps the display in step with the level that was
+				// just saved, without a reload.
 				upgradeStat[5].frame++;
+				price_for_upgrade = gm.statMgr.getUpgradePrice(focus_skill_id, (int)upgradeStat[5].frame);
 			}
 			txtObj[3].SetZoom(gInfo, 0.2f, 0.2f);
 			txtObj[3].energy = 0.2f;
@@ -2038,6 +2039,7 @@ public class UiSet {
 		{
 			upgradeStat[1].SetObject(tmpHeroSpr, 0, 0.0f, 200.0f, 210.0f, skill_motion, skill_frame);
 			upgradeStat[1].SetZoom(gInfo, skill_zoom, skill_zoom);
+			upgradeStat[1].move = 0;
 		}
 		else //magic or extra effect.
 		{
