@@ -212,10 +212,7 @@ public class GameTest {
 
 		// a monster that outlasts a bullet (energy 100 from stage 75) takes that bullet once
 		until(() -> g.heroClassObj.heroAttackObj == null, 200);
-		g.stgdataMgr.setMonsterRate(100);
-		g.monsterClassObj.makeMonster(hero().x + 200, hero().y);
-		g.stgdataMgr.setMonsterRate(0);
-		GameObject mon = g.monsterClassObj.MonsterArray.get(g.monsterClassObj.MonsterArray.size() - 1);
+		GameObject mon = monster(250, hero().y);
 		mon.energy = 100;
 		press(140, 290);
 		until(() -> mon.energy < 100, 40);
@@ -232,8 +229,13 @@ public class GameTest {
 
 	/** One monster from the game's spawner, dx ahead of the hero on the ground there. */
 	private GameObject monster(float dx) {
+		return monster(dx, groundY(hero().x + dx));
+	}
+
+	/** One monster from the game's spawner, dx ahead of the hero, standing at y. */
+	private GameObject monster(float dx, float y) {
 		g.stgdataMgr.setMonsterRate(100);
-		g.monsterClassObj.makeMonster(hero().x + dx - 50, groundY(hero().x + dx));
+		g.monsterClassObj.makeMonster(hero().x + dx - 50, y);
 		g.stgdataMgr.setMonsterRate(0);
 		return g.monsterClassObj.MonsterArray.get(g.monsterClassObj.MonsterArray.size() - 1);
 	}

@@ -60,7 +60,7 @@ public class UpgradeMgr
 					DM.i("RSF_VERSION_CODE"+" / "+"str_idx:"+str_idx);
 					// the version code is the run of digits after the marker and one separator
 					// character; with no digits there, it reads as 0
-					int num_end = Math.min(str_idx+17, VERSION.length());
+					int num_end = str_idx+17;
 					while (num_end < VERSION.length() && Character.isDigit(VERSION.charAt(num_end))) num_end++;
 					LATEST_VERSION = num_end > str_idx+17 ? Integer.parseInt(VERSION.substring(str_idx+17, num_end)) : 0;
 					DM.i("LATEST_VERSION:["+LATEST_VERSION+"]");
