@@ -19,7 +19,7 @@ public class FontWord {
 	
 	public void DrawFont(GL10 gl,GameInfo info,float x,float y,float R,float G,float B,float Scale,int Align){
 		String temp="";
-		temp=text.substring(0, (int)Math.min(index,text.length()));
+		temp=text.substring(0, Math.min(index,text.length()));
 		
 		switch(Align){
 		case 0:
