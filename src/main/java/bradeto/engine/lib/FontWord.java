@@ -18,18 +18,18 @@ public class FontWord {
 	}
 	
 	public void DrawFont(GL10 gl,GameInfo info,float x,float y,float R,float G,float B,float Scale,int Align){
-		String temp="";
-		temp=text.substring(0, Math.min(index,text.length()));
+		String shown="";
+		shown=text.substring(0, Math.min(index,text.length()));
 		
 		switch(Align){
 		case 0:
-			GameInfo.font.DrawColorFont(gl, x, y, info.Fade*R,info.Fade*G,info.Fade*B, Scale, temp);
+			GameInfo.font.DrawColorFont(gl, x, y, info.Fade*R,info.Fade*G,info.Fade*B, Scale, shown);
 			break;
 		case 1:
-			GameInfo.font.DrawFontCenter(gl, info, x, y, info.Fade*R,info.Fade*G,info.Fade*B, Scale,  temp);
+			GameInfo.font.DrawFontCenter(gl, info, x, y, info.Fade*R,info.Fade*G,info.Fade*B, Scale,  shown);
 			break;
 		case 2:
-			GameInfo.font.DrawFontRight(gl, info, x, y, info.Fade*R,info.Fade*G,info.Fade*B, Scale,  temp);
+			GameInfo.font.DrawFontRight(gl, info, x, y, info.Fade*R,info.Fade*G,info.Fade*B, Scale,  shown);
 			break;
 		}
 		if(index<text.length()){
