@@ -29,12 +29,10 @@ public class ParseUtil {
 	}
 	
 	public static String GetString(byte[] arr,int idx){
-		String temp;
 		byte tt[]=new byte[1024];
 		short len=GetShort(arr,idx);
 		for(int i=0;i<len;i++)tt[i]=arr[idx+i+2];
-		temp=new String(tt,0,len);
-		return temp;
+		return new String(tt,0,len);
 	}
 	
 	public static byte[] GetBlock(byte[] arr,int idx){
