@@ -89,41 +89,41 @@ public class Project {
 				total_obj = ParseUtil.GetInteger(myByte, idx);
 				idx += 4;
 				for (int j = 0; j < total_obj; j++) {
-					GameObject TMP = new GameObject();
+					GameObject obj = new GameObject();
 
 					int ID0 = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.pattern = this.MapSprite[ID0];
-					TMP.type = ParseUtil.GetInteger(myByte, idx);
+					obj.pattern = this.MapSprite[ID0];
+					obj.type = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.layer = ParseUtil.GetInteger(myByte, idx);
+					obj.layer = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.x = ParseUtil.GetInteger(myByte, idx);
+					obj.x = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.y = ParseUtil.GetInteger(myByte, idx);
+					obj.y = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.motion = ParseUtil.GetInteger(myByte, idx);
+					obj.motion = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.frame = ParseUtil.GetInteger(myByte, idx);
+					obj.frame = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.speed = (float) ParseUtil.GetInteger(myByte, idx) / 100;
+					obj.speed = (float) ParseUtil.GetInteger(myByte, idx) / 100;
 					idx += 4;
-					TMP.effect = ParseUtil.GetInteger(myByte, idx);
+					obj.effect = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.trans = (float) ParseUtil.GetInteger(myByte, idx) / 100;
+					obj.trans = (float) ParseUtil.GetInteger(myByte, idx) / 100;
 					idx += 4;
-					TMP.energy = ParseUtil.GetInteger(myByte, idx);
+					obj.energy = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.scalex = (float) ParseUtil.GetInteger(myByte, idx) / 100;
+					obj.scalex = (float) ParseUtil.GetInteger(myByte, idx) / 100;
 					idx += 4;
-					TMP.scaley = (float) ParseUtil.GetInteger(myByte, idx) / 100;
+					obj.scaley = (float) ParseUtil.GetInteger(myByte, idx) / 100;
 					idx += 4;
-					TMP.show = (ParseUtil.GetInteger(myByte, idx) == 1 ? true
+					obj.show = (ParseUtil.GetInteger(myByte, idx) == 1 ? true
 							: false);
 					idx += 4;
-					TMP.ox = TMP.x;
-					TMP.oy = TMP.y;
-						t.add(TMP);
+					obj.ox = obj.x;
+					obj.oy = obj.y;
+						t.add(obj);
 				}
 
 			}
@@ -197,41 +197,41 @@ public class Project {
 				total_obj = ParseUtil.GetInteger(myByte, idx);
 				idx += 4;
 				for (int j = 0; j < total_obj; j++) {
-					GameObject TMP = new GameObject();
+					GameObject obj = new GameObject();
 
 					int ID0 = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.pattern = this.MapSprite[ID0];
-					TMP.type = ParseUtil.GetInteger(myByte, idx);
+					obj.pattern = this.MapSprite[ID0];
+					obj.type = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.layer = ParseUtil.GetInteger(myByte, idx);
+					obj.layer = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.x = ParseUtil.GetInteger(myByte, idx);
+					obj.x = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.y = ParseUtil.GetInteger(myByte, idx);
+					obj.y = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.motion = ParseUtil.GetInteger(myByte, idx);
+					obj.motion = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.frame = ParseUtil.GetInteger(myByte, idx);
+					obj.frame = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.speed = (float) ParseUtil.GetInteger(myByte, idx) / 100;
+					obj.speed = (float) ParseUtil.GetInteger(myByte, idx) / 100;
 					idx += 4;
-					TMP.effect = ParseUtil.GetInteger(myByte, idx);
+					obj.effect = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.trans = (float) ParseUtil.GetInteger(myByte, idx) / 100;
+					obj.trans = (float) ParseUtil.GetInteger(myByte, idx) / 100;
 					idx += 4;
-					TMP.energy = ParseUtil.GetInteger(myByte, idx);
+					obj.energy = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.scalex = (float) ParseUtil.GetInteger(myByte, idx) / 100;
+					obj.scalex = (float) ParseUtil.GetInteger(myByte, idx) / 100;
 					idx += 4;
-					TMP.scaley = (float) ParseUtil.GetInteger(myByte, idx) / 100;
+					obj.scaley = (float) ParseUtil.GetInteger(myByte, idx) / 100;
 					idx += 4;
-					TMP.show = (ParseUtil.GetInteger(myByte, idx) == 1 ? true
+					obj.show = (ParseUtil.GetInteger(myByte, idx) == 1 ? true
 							: false);
 					idx += 4;
-					TMP.ox = TMP.x;
-					TMP.oy = TMP.y;
-						t.add(TMP);
+					obj.ox = obj.x;
+					obj.oy = obj.y;
+						t.add(obj);
 				}
 			}
 			idx+=10;
@@ -307,41 +307,41 @@ public class Project {
 				total_obj = ParseUtil.GetInteger(myByte, idx);
 				idx += 4;
 				for (int j = 0; j < total_obj; j++) {
-					GameObject TMP = new GameObject();
+					GameObject obj = new GameObject();
 
 					int ID0 = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.pattern = this.MapSprite[ID0];
-					TMP.type = ParseUtil.GetInteger(myByte, idx);
+					obj.pattern = this.MapSprite[ID0];
+					obj.type = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.layer = ParseUtil.GetInteger(myByte, idx);
+					obj.layer = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.x = ParseUtil.GetInteger(myByte, idx);
+					obj.x = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.y = ParseUtil.GetInteger(myByte, idx);
+					obj.y = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.motion = ParseUtil.GetInteger(myByte, idx);
+					obj.motion = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.frame = ParseUtil.GetInteger(myByte, idx);
+					obj.frame = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.speed = (float) ParseUtil.GetInteger(myByte, idx) / 100;
+					obj.speed = (float) ParseUtil.GetInteger(myByte, idx) / 100;
 					idx += 4;
-					TMP.effect = ParseUtil.GetInteger(myByte, idx);
+					obj.effect = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.trans = (float) ParseUtil.GetInteger(myByte, idx) / 100;
+					obj.trans = (float) ParseUtil.GetInteger(myByte, idx) / 100;
 					idx += 4;
-					TMP.energy = ParseUtil.GetInteger(myByte, idx);
+					obj.energy = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.scalex = (float) ParseUtil.GetInteger(myByte, idx) / 100;
+					obj.scalex = (float) ParseUtil.GetInteger(myByte, idx) / 100;
 					idx += 4;
-					TMP.scaley = (float) ParseUtil.GetInteger(myByte, idx) / 100;
+					obj.scaley = (float) ParseUtil.GetInteger(myByte, idx) / 100;
 					idx += 4;
-					TMP.show = (ParseUtil.GetInteger(myByte, idx) == 1 ? true
+					obj.show = (ParseUtil.GetInteger(myByte, idx) == 1 ? true
 							: false);
 					idx += 4;
-					TMP.ox = TMP.x;
-					TMP.oy = TMP.y;
-					t.add(TMP);
+					obj.ox = obj.x;
+					obj.oy = obj.y;
+					t.add(obj);
 				}
 
 			}
@@ -423,41 +423,41 @@ public class Project {
 				total_obj = ParseUtil.GetInteger(myByte, idx);
 				idx += 4;
 				for (int j = 0; j < total_obj; j++) {
-					GameObject TMP = new GameObject();
+					GameObject obj = new GameObject();
 
 					int ID0 = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.pattern = this.MapSprite[ID0];
-					TMP.type = ParseUtil.GetInteger(myByte, idx);
+					obj.pattern = this.MapSprite[ID0];
+					obj.type = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.layer = ParseUtil.GetInteger(myByte, idx);
+					obj.layer = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.x = ParseUtil.GetInteger(myByte, idx);
+					obj.x = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.y = ParseUtil.GetInteger(myByte, idx);
+					obj.y = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.motion = ParseUtil.GetInteger(myByte, idx);
+					obj.motion = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.frame = ParseUtil.GetInteger(myByte, idx);
+					obj.frame = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.speed = (float) ParseUtil.GetInteger(myByte, idx) / 100;
+					obj.speed = (float) ParseUtil.GetInteger(myByte, idx) / 100;
 					idx += 4;
-					TMP.effect = ParseUtil.GetInteger(myByte, idx);
+					obj.effect = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.trans = (float) ParseUtil.GetInteger(myByte, idx) / 100;
+					obj.trans = (float) ParseUtil.GetInteger(myByte, idx) / 100;
 					idx += 4;
-					TMP.energy = ParseUtil.GetInteger(myByte, idx);
+					obj.energy = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					TMP.scalex = (float) ParseUtil.GetInteger(myByte, idx) / 100;
+					obj.scalex = (float) ParseUtil.GetInteger(myByte, idx) / 100;
 					idx += 4;
-					TMP.scaley = (float) ParseUtil.GetInteger(myByte, idx) / 100;
+					obj.scaley = (float) ParseUtil.GetInteger(myByte, idx) / 100;
 					idx += 4;
-					TMP.show = (ParseUtil.GetInteger(myByte, idx) == 1 ? true
+					obj.show = (ParseUtil.GetInteger(myByte, idx) == 1 ? true
 							: false);
 					idx += 4;
-					TMP.ox = TMP.x;
-					TMP.oy = TMP.y;
-					t.add(TMP);
+					obj.ox = obj.x;
+					obj.oy = obj.y;
+					t.add(obj);
 				}
 
 			}
