@@ -91,9 +91,9 @@ public class Project {
 				for (int j = 0; j < total_obj; j++) {
 					GameObject obj = new GameObject();
 
-					int ID0 = ParseUtil.GetInteger(myByte, idx);
+					int spriteIdx = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					obj.pattern = this.MapSprite[ID0];
+					obj.pattern = this.MapSprite[spriteIdx];
 					obj.type = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
 					obj.layer = ParseUtil.GetInteger(myByte, idx);
@@ -199,9 +199,9 @@ public class Project {
 				for (int j = 0; j < total_obj; j++) {
 					GameObject obj = new GameObject();
 
-					int ID0 = ParseUtil.GetInteger(myByte, idx);
+					int spriteIdx = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					obj.pattern = this.MapSprite[ID0];
+					obj.pattern = this.MapSprite[spriteIdx];
 					obj.type = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
 					obj.layer = ParseUtil.GetInteger(myByte, idx);
@@ -309,9 +309,9 @@ public class Project {
 				for (int j = 0; j < total_obj; j++) {
 					GameObject obj = new GameObject();
 
-					int ID0 = ParseUtil.GetInteger(myByte, idx);
+					int spriteIdx = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					obj.pattern = this.MapSprite[ID0];
+					obj.pattern = this.MapSprite[spriteIdx];
 					obj.type = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
 					obj.layer = ParseUtil.GetInteger(myByte, idx);
@@ -425,9 +425,9 @@ public class Project {
 				for (int j = 0; j < total_obj; j++) {
 					GameObject obj = new GameObject();
 
-					int ID0 = ParseUtil.GetInteger(myByte, idx);
+					int spriteIdx = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
-					obj.pattern = this.MapSprite[ID0];
+					obj.pattern = this.MapSprite[spriteIdx];
 					obj.type = ParseUtil.GetInteger(myByte, idx);
 					idx += 4;
 					obj.layer = ParseUtil.GetInteger(myByte, idx);
