@@ -72,10 +72,10 @@ public class Project {
 				}
 				byte cc[] = new byte[k];
 				System.arraycopy(myByte, idx, cc, 0, k);
-				String temp = new String(cc);
+				String name = new String(cc);
 				MapSprite[i] = new Sprite();
 				this.MapSprite[i].Antialiasing = this.Antialiasing;
-				MapSprite[i].LoadSprite(gl,c, folder + temp);
+				MapSprite[i].LoadSprite(gl,c, folder + name);
 				idx += 20;
 			}
 			this.TotalLayer = ParseUtil.GetInteger(myByte, idx);
@@ -182,8 +182,8 @@ public class Project {
 				}
 				byte cc[] = new byte[k];
 				System.arraycopy(myByte, idx, cc, 0, k);
-				String temp = new String(cc);
-				MapSprite[i] = GetSprite(temp, sprite);
+				String name = new String(cc);
+				MapSprite[i] = GetSprite(name, sprite);
 				idx += 20;
 			}
 			this.TotalLayer = ParseUtil.GetInteger(myByte, idx);
@@ -290,10 +290,10 @@ public class Project {
 				}
 				byte cc[] = new byte[k];
 				System.arraycopy(myByte, idx, cc, 0, k);
-				String temp = new String(cc);
+				String name = new String(cc);
 				MapSprite[i] = new Sprite();
 				MapSprite[i].Antialiasing = this.Antialiasing;
-				MapSprite[i].LoadSprite(gl,c, temp);
+				MapSprite[i].LoadSprite(gl,c, name);
 				idx += 20;
 			}
 			this.TotalLayer = ParseUtil.GetInteger(myByte, idx);
@@ -357,9 +357,9 @@ public class Project {
 		}
 	}
 
-	private Sprite GetSprite(String temp, Sprite[] sprite) {
+	private Sprite GetSprite(String name, Sprite[] sprite) {
 		for(int i=0;i<sprite.length;i++){
-			if(sprite[i].Name.equals(temp))return sprite[i];
+			if(sprite[i].Name.equals(name))return sprite[i];
 		}
 		return null;
 	}
@@ -408,8 +408,8 @@ public class Project {
 				}
 				byte cc[] = new byte[k];
 				System.arraycopy(myByte, idx, cc, 0, k);
-				String temp = new String(cc);
-				MapSprite[i] = GetSprite(temp, sprite);
+				String name = new String(cc);
+				MapSprite[i] = GetSprite(name, sprite);
 				idx += 20;
 			}
 			this.TotalLayer = ParseUtil.GetInteger(myByte, idx);
