@@ -853,7 +853,7 @@ public  class Font
     }  
    
     
-	public void DrawFontLF(GL10 gl,GameInfo info, float x, float y,float r, float g,float b, float size,String func, int align)
+	public void DrawFontLF(GL10 gl,GameInfo info, float x, float y,float r, float g,float b, float size,String str, int align)
 	{
 		float px,py;
 
@@ -862,7 +862,7 @@ public  class Font
 		
 		// Splits on the two characters slash and n, not on a newline character. Each part is drawn
 		// size pixels below the one before.
-		strArray = (func.split("/n"));
+		strArray = (str.split("/n"));
 		for(int i=0;i<strArray.length;i++)
 		{
 			px=x;
