@@ -198,9 +198,9 @@ class Url2Bitmap implements Runnable
 	//------------------------------------------------------------------------------------------
 	// 匯入失敗
 	//------------------------------------------------------------------------------------------
-	public void setFailedListener(OnFailedListener oc)
+	public void setFailedListener(OnFailedListener of)
 	{
-		onFailedListener = oc;
+		onFailedListener = of;
 	}
 
 	//------------------------------------------------------------------------------------------
