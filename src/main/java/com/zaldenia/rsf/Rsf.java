@@ -236,20 +236,20 @@ public class Rsf extends BaseGameActivity {
 					MakeExitDailog();
 					break;
 
-				// The numeric cases must equal the values the game side sends through MainHandler;
-				// changing a number here without changing the sender silently drops that request,
+				// These cases must equal the values the game side sends through MainHandler;
+				// changing a value here without changing the sender silently drops that request,
 				// since unmatched codes fall through the switch and do nothing.
-				case 36886:
+				case ConstMsg.MH_MSG_UPGRADE_POPUP:
 					// 업그레이드(설치 유도) 팝업 다이얼로그.
 					MakeUpgradeDialog();
 					break;
 
-				case 36888:
+				case ConstMsg.MH_MSG_STARRATE_POPUP:
 					// 별점주기 팝업 다이얼로그.
 					MakeStarRateDialog();
 					break;
 
-				case 36867:
+				case ConstMsg.MH_MSG_ADD_BOTTOM:
 					// 하단 광고.
 					if (bUseAd) {
 						frameLayout.removeView(adView);
@@ -263,7 +263,7 @@ public class Rsf extends BaseGameActivity {
 					break;
 
 
-				case 36866:
+				case ConstMsg.MH_MSG_ADD_TOP:
 					// 상단 광고.
 					if (bUseAd) {
 						frameLayout.removeView(adView);
@@ -275,7 +275,7 @@ public class Rsf extends BaseGameActivity {
 					break;
 
 
-				case 36880:
+				case ConstMsg.MH_MSG_ADD_TOP_LEFT:
 					// 상단 왼쪽 광고.
 					if (bUseAd) {
 						frameLayout.removeView(adView);
@@ -287,7 +287,7 @@ public class Rsf extends BaseGameActivity {
 					break;
 
 
-				case 36881:
+				case ConstMsg.MH_MSG_ADD_TOP_RIGHT:
 					// 상단 오른쪽 광고.
 					if (bUseAd) {
 						frameLayout.removeView(adView);
@@ -299,7 +299,7 @@ public class Rsf extends BaseGameActivity {
 					break;
 
 
-				case 36882:
+				case ConstMsg.MH_MSG_ADD_BOTTOM_LEFT:
 					// 하단 왼쪽 광고.
 					if (bUseAd) {
 						frameLayout.removeView(adView);
@@ -310,7 +310,7 @@ public class Rsf extends BaseGameActivity {
 
 					break;
 
-				case 36883:
+				case ConstMsg.MH_MSG_ADD_BOTTOM_RIGHT:
 					// 하단 오른쪽 광고.
 					if (bUseAd) {
 						frameLayout.removeView(adView);
@@ -321,7 +321,7 @@ public class Rsf extends BaseGameActivity {
 
 					break;
 
-				case 36884:
+				case ConstMsg.MH_MSG_ADD_REMOVE:
 					// 광고바 제거.
 					if (bUseAd) {
 						frameLayout.removeView(adView);
@@ -329,7 +329,7 @@ public class Rsf extends BaseGameActivity {
 					break;
 
 
-				case 36896:
+				case ConstMsg.MH_MSG_PRIVACY_POLICY:
 					// 개인정보 처리방침 페이지.
 					Uri uri;
 					Intent intent;
