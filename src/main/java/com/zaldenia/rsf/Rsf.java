@@ -19,6 +19,7 @@ import android.widget.Toast;
 import bradeto.engine.lib.GameInfo;
 
 import com.zaldenia.rsf.constdata.ConstMsg;
+import com.zaldenia.rsf.constdata.ConstValue;
 import com.zaldenia.rsf.network.UpgradeMgr;
 import com.zaldenia.rsf.util.DM;
 import com.google.android.gms.ads.AdListener;
@@ -84,7 +85,7 @@ public class Rsf extends BaseGameActivity {
 
 
 		// 디스플레이 해상도 설정.
-		gInfo = new GameInfo(850, 480);
+		gInfo = new GameInfo(ConstValue.SCREEN_W, ConstValue.SCREEN_H);
 
 		gInfo.ScreenXsize = getResources().getDisplayMetrics().widthPixels;
 		gInfo.ScreenYsize = getResources().getDisplayMetrics().heightPixels;
@@ -346,7 +347,7 @@ public class Rsf extends BaseGameActivity {
 
 				case ConstMsg.MH_MSG_UPGRADE_PAGE:
 					// 마켓의 앱 페이지.
-					uri = Uri.parse("market://details?id=com.zaldenia.rsf");
+					uri = Uri.parse(ConstValue.UPGRADE_PAGE_URL);
 
 
 					intent = new Intent(Intent.ACTION_VIEW, uri);
