@@ -4,6 +4,8 @@ import android.content.Context;
 
 import bradeto.engine.lib.GameInfo;
 
+import com.zaldenia.rsf.constdata.ConstPos;
+import com.zaldenia.rsf.constdata.ConstValue;
 import com.zaldenia.rsf.mgr.BgMgr;
 import com.zaldenia.rsf.mgr.ButtonCheckMgr;
 import com.zaldenia.rsf.mgr.DrawMgr;
@@ -143,7 +145,7 @@ public class GameMain {
     	DoState = gsMgr.changeGameState(1, -1, -1);
     	
     	/** 인트로 화면 표시되는 동안 데이터 Load **/
-    	GameMainTimer = System.currentTimeMillis() + 1500L;
+    	GameMainTimer = System.currentTimeMillis() + ConstValue.TIME_DELAY_INTRO;
     	
     	/** 게임 플레이 세팅을 Load **/ 
     	gdMgr.loadPlayerSetData();
@@ -178,7 +180,7 @@ public class GameMain {
    				heroClassObj.moveTitleHero();
    				// The title camera follows the hero with a fixed 425 offset, so the hero stays at
    				// screen x 425.
-   				gInfo.ScrollX	=	heroClassObj.heroObj.x - 425.0f;   				
+   				gInfo.ScrollX	=	heroClassObj.heroObj.x - ConstPos.SCREEN_X_CENTER;   				
    				/* TouchCheckTitle 터치 체크 */   				
    				btnChkMgr.checkTitleButton();   					
    				break;
@@ -206,7 +208,7 @@ public class GameMain {
    				heroClassObj.moveHero();
    				// Ready and play keep the hero at screen x 230; play also subtracts
    				// CamDistInSwipe.
-   				gInfo.ScrollX	=	heroClassObj.heroObj.x - 230.0f;   				   				   				
+   				gInfo.ScrollX	=	heroClassObj.heroObj.x - ConstPos.HERO_CAM_OFFSET;   				   				   				
    				break;
    				
    			case 4 :	// 플레이
@@ -225,10 +227,10 @@ public class GameMain {
    				
    				// Both branches set the same value, so bSwipe does not change the camera here.
    				if(bSwipe)    				
-   					gInfo.ScrollX = heroClassObj.heroObj.x - 230.0f - CamDistInSwipe;
+   					gInfo.ScrollX = heroClassObj.heroObj.x - ConstPos.HERO_CAM_OFFSET - CamDistInSwipe;
    								
    				else
-   					gInfo.ScrollX = heroClassObj.heroObj.x - 230.0f - CamDistInSwipe;   				
+   					gInfo.ScrollX = heroClassObj.heroObj.x - ConstPos.HERO_CAM_OFFSET - CamDistInSwipe;   				
    				
    				// Stage clear is tested at most every 500 ms; after a clear the timer is not
    				// rearmed because the state leaves play.
@@ -566,7 +568,7 @@ public class GameMain {
 					DoState = gsMgr.changeGameState(7, gsMgr.getCurrentGameState(), gsMgr.getCurrentGameState());
 			}   			   			
    			// 게임 상에서 Swipe 처리하는 부분
-   			if( TouchX - SwipeCheckX > 80.0f  &&   			
+   			if( TouchX - SwipeCheckX > ConstPos.SWIPE_ACTION_SIZE  &&   			
    				gsMgr.getCurrentGameState() == 4 && 
    				(heroClassObj.heroObj.attack == 0)){   			
    				DM.ex("좌 -> 우 방향 스와이프 발생 / attack:"+heroClassObj.heroObj.attack+" / power:"+heroClassObj.heroObj.power);
