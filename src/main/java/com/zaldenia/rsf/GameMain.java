@@ -4,6 +4,7 @@ import android.content.Context;
 
 import bradeto.engine.lib.GameInfo;
 
+import com.zaldenia.rsf.constdata.ConstMotion;
 import com.zaldenia.rsf.constdata.ConstPos;
 import com.zaldenia.rsf.constdata.ConstValue;
 import com.zaldenia.rsf.mgr.BgMgr;
@@ -379,7 +380,7 @@ public class GameMain {
    							if( ssmMgr.StgMapArray.get(i).CheckPos(tx, ty) == true ) {   								
    								// Only stage entries with type 1001 to 1499 in motion 7 or 8 show
    								// a pressed frame on touch down.
-   								if( (ssmMgr.StgMapArray.get(i).motion == 7 || ssmMgr.StgMapArray.get(i).motion == 8)
+   								if( (ssmMgr.StgMapArray.get(i).motion == ConstMotion.UI_BTN_STAGESELECT_NORMAL || ssmMgr.StgMapArray.get(i).motion == ConstMotion.UI_BTN_STAGESELECT_BOSS)
    	   								&& ssmMgr.StgMapArray.get(i).type > 1000 && ssmMgr.StgMapArray.get(i).type < 1500 ) {   								   									
    		   								DM.e("check in map stage button - down");   								
    		   								ssmMgr.StgMapArray.get(i).frame = 1.0f;   								
@@ -504,8 +505,8 @@ public class GameMain {
    								// detail popup.
    								if( ssmMgr.StgMapArray.get(i).type > 1000 && ssmMgr.StgMapArray.get(i).type < 1500 ) {   									
 		   							if( ssmMgr.StgMapArray.get(i).frame == 1.0f || 
-			   								ssmMgr.StgMapArray.get(i).motion == 14 ||
-			   								ssmMgr.StgMapArray.get(i).motion == 13) {   								   								
+			   								ssmMgr.StgMapArray.get(i).motion == ConstMotion.UI_BTN_STAGE_CLEAR_BOSS ||
+			   								ssmMgr.StgMapArray.get(i).motion == ConstMotion.UI_BTN_STAGE_CLEAR_NORMAL) {   								   								
 			   		   						DM.e(">>>   check in map stage button - up");
 			   		   						ssmMgr.StgMapArray.get(i).frame = 0.0f;
 			   		   						// 상세 정보 팝업창 열기 요청
