@@ -9,14 +9,14 @@ public class GLView extends GLSurfaceView
 	public GameMain		gMain;
 	Context				mContext;
 
-	public GLView(Context context, GameMain img) 
+	public GLView(Context context, GameMain main) 
 	{
 		super(context);
 
 		setFocusable(true);
 
 		mContext	= context;
-		gMain		= img;
+		gMain		= main;
 	}
 
 	@Override
