@@ -9,7 +9,7 @@ import android.util.Log;
 public class DM {
 	public static final String TAG = "RSF";
 
-	private static String N(Object o, String s) {
+	private static String withClassName(Object o, String s) {
 		return (o == null ? "null" : o.getClass().getSimpleName()) + " / " + s;
 	}
 
@@ -22,8 +22,8 @@ public class DM {
 	public static void fx(String s) { Log.d(TAG, String.valueOf(s)); }
 	public static void ix(String s) { Log.i(TAG, String.valueOf(s)); }
 
-	public static void e(Object o, String s) { e(N(o, s)); }
-	public static void ex(Object o, String s) { ex(N(o, s)); }
-	public static void fx(Object o, String s) { fx(N(o, s)); }
-	public static void ix(Object o, String s) { ix(N(o, s)); }
+	public static void e(Object o, String s) { e(withClassName(o, s)); }
+	public static void ex(Object o, String s) { ex(withClassName(o, s)); }
+	public static void fx(Object o, String s) { fx(withClassName(o, s)); }
+	public static void ix(Object o, String s) { ix(withClassName(o, s)); }
 }
