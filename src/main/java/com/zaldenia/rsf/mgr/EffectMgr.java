@@ -13,6 +13,7 @@ import bradeto.engine.lib.Sprite;
 import com.zaldenia.rsf.GameMain;
 import com.zaldenia.rsf.R;
 import com.zaldenia.rsf.Rsf;
+import com.zaldenia.rsf.constdata.ConstSprite;
 import com.zaldenia.rsf.util.DM;
 
 import java.util.ArrayList;
@@ -50,8 +51,8 @@ public class EffectMgr {
 		gInfo = game_info;
 		mGL = gm.mGL;
 		MyRand = new Random();
-		ParticleSpr	= gm.spriteMgr.getSprite(4096);
-		EffectSpr = gm.spriteMgr.getSprite(4352);
+		ParticleSpr	= gm.spriteMgr.getSprite(ConstSprite.SPR_ID_ITEM);
+		EffectSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_EFFECT);
 		Vibe = (Vibrator) MainContext.getSystemService(Context.VIBRATOR_SERVICE);
 		LoadSoundPool();
 	}
@@ -61,7 +62,7 @@ public class EffectMgr {
 	 */
 	public void makeHeroMagicEffect() {
 		DM.ix("makeHeroMagicEffect()");
-		EffectSpr = gm.spriteMgr.getSprite(4352);
+		EffectSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_EFFECT);
 		MagicEffectObj = null;
 		MagicEffectObj = new GameObject();
 		// Parked off-screen at (-100, -100) and hidden until setHeroMagicEffect places it.
@@ -111,7 +112,7 @@ public class EffectMgr {
 	 * Hero 기본 공격 모션 생성 
 	 */
 	public void makeHeroBasicAttack(int type) {
-		EffectSpr 				= gm.spriteMgr.getSprite(4352); 
+		EffectSpr 				= gm.spriteMgr.getSprite(ConstSprite.SPR_ID_EFFECT); 
 		for (int i = 0; i < 2; i++) {
 			AttackObj[i] = null;
 			AttackObj[i] = new GameObject();
