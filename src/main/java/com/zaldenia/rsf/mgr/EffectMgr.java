@@ -13,6 +13,7 @@ import bradeto.engine.lib.Sprite;
 import com.zaldenia.rsf.GameMain;
 import com.zaldenia.rsf.R;
 import com.zaldenia.rsf.Rsf;
+import com.zaldenia.rsf.constdata.ConstMotion;
 import com.zaldenia.rsf.constdata.ConstSprite;
 import com.zaldenia.rsf.util.DM;
 
@@ -66,7 +67,7 @@ public class EffectMgr {
 		MagicEffectObj = null;
 		MagicEffectObj = new GameObject();
 		// Parked off-screen at (-100, -100) and hidden until setHeroMagicEffect places it.
-		MagicEffectObj.SetObject(EffectSpr, 0, 0f, -100,  -100, 4, 0);
+		MagicEffectObj.SetObject(EffectSpr, 0, 0f, -100,  -100, ConstMotion.EFFECT_MAGIC_YELLOW, 0);
 		MagicEffectObj.SetZoom(gInfo, 2f, 2f);
 		MagicEffectObj.frame = 0f;
 		MagicEffectObj.show = false;
@@ -120,11 +121,11 @@ public class EffectMgr {
 		
 		// Slot 0 uses animation 0 and slot 1 uses animation 1 of the effect sprite; the type
 		// argument is not used here.
-		AttackObj[0].SetObject(EffectSpr, 0, 0f, -100, -100, 0, 0);
+		AttackObj[0].SetObject(EffectSpr, 0, 0f, -100, -100, ConstMotion.EFFECT_ATTACK_PUNCH, 0);
 		AttackObj[0].SetZoom(gInfo, 0.6f, 0.6f);
 		AttackObj[0].show = false;
 
-		AttackObj[1].SetObject(EffectSpr, 0, 0f, -100, -100, 1, 0);
+		AttackObj[1].SetObject(EffectSpr, 0, 0f, -100, -100, ConstMotion.EFFECT_ATTACK_KICK, 0);
 		AttackObj[1].SetZoom(gInfo, 0.6f, 0.6f);
 		AttackObj[1].show = false;
 	}
@@ -178,7 +179,7 @@ public class EffectMgr {
 		GameObject particle;
 		for (int i = 0; i < max_cnt; i++) {
 			particle = new GameObject();
-			particle.SetObject(ParticleSpr, 0, 0f, xpos, ypos, 2, 0);			// 타입 - 파편 모양
+			particle.SetObject(ParticleSpr, 0, 0f, xpos, ypos, ConstMotion.ITEM_LIGHT_BALL, 0);			// 타입 - 파편 모양
 			// Power is 500 to 800, giving a first step of 5 to 8 through MovebyAngle.
 			particle.power = MyRand.nextInt(300 + 1) + 500;
 			particle.direct = MyRand.nextInt(360);
@@ -198,7 +199,7 @@ public class EffectMgr {
 		GameObject particle;
 		for (int i = 0; i < max_cnt; i++) {
 			particle = new GameObject();
-			particle.SetObject(ParticleSpr, 0, 0f, xpos, ypos, 1, 0);			// 타입 - 파편 모양
+			particle.SetObject(ParticleSpr, 0, 0f, xpos, ypos, ConstMotion.ITEM_STAR, 0);			// 타입 - 파편 모양
 			particle.power = MyRand.nextInt(300 + 1) + 500;
 			particle.direct = MyRand.nextInt(360);
 			particle.dead = false;
@@ -239,7 +240,7 @@ public class EffectMgr {
 		GameObject particle;
 		for (int i = 0; i < max_cnt; i++) {
 			particle = new GameObject();
-			particle.SetObject(ParticleSpr, 0, 0f, xpos, ypos, 2, 0);			// 타입 - 파편 모양
+			particle.SetObject(ParticleSpr, 0, 0f, xpos, ypos, ConstMotion.ITEM_LIGHT_BALL, 0);			// 타입 - 파편 모양
 			particle.power = MyRand.nextInt(300 + 1) + 500;
 			particle.direct = MyRand.nextInt(360);
 			particle.dead = false;
@@ -253,7 +254,7 @@ public class EffectMgr {
 	public void makeBloodParticle(float xpos, float ypos) {
 		GameObject bp = new GameObject();
 		// Drawn 30 above the given y with animation type 6 of the particle sprite.
-		bp.SetObject(ParticleSpr, 0, 0f, xpos, ypos - 30, 6, 0);
+		bp.SetObject(ParticleSpr, 0, 0f, xpos, ypos - 30, ConstMotion.ITEM_BLOOD_PARTICLE, 0);
 		BloodParticleArray.add(bp);
 	}
 	
@@ -308,10 +309,10 @@ public class EffectMgr {
 								AttackObj[j], 0, 0)) {
 							// 몬스터 에너지 감소 
 							int hero_attack_power = 50;
-							if (gm.heroClassObj.heroObj.motion == 3) {
+							if (gm.heroClassObj.heroObj.motion == ConstMotion.HERO_ATTACK_PUNCH) {
 								hero_attack_power = gm.heroClassObj.getHeroBasicPunchPower();
 								
-							} else if (gm.heroClassObj.heroObj.motion == 4) {
+							} else if (gm.heroClassObj.heroObj.motion == ConstMotion.HERO_ATTACK_KICK) {
 								hero_attack_power = gm.heroClassObj.getHeroBasicKickPower();
 								
 							}
