@@ -14,7 +14,9 @@ import com.zaldenia.rsf.GameMain;
 import com.zaldenia.rsf.R;
 import com.zaldenia.rsf.Rsf;
 import com.zaldenia.rsf.constdata.ConstMotion;
+import com.zaldenia.rsf.constdata.ConstSound;
 import com.zaldenia.rsf.constdata.ConstSprite;
+import com.zaldenia.rsf.constdata.ConstValue;
 import com.zaldenia.rsf.util.DM;
 
 import java.util.ArrayList;
@@ -334,10 +336,10 @@ public class EffectMgr {
 							} else {
 								// 남은 energy가 0보다 작거나 같으면 죽음
 								gm.monsterClassObj.MonsterArray.get(i).dead = true;
-								gm.effectMgr.playSound(12);
+								gm.effectMgr.playSound(ConstSound.MONSTER_DEAD);
 								gm.effectMgr.makeBloodParticle(gm.monsterClassObj.MonsterArray.get(i).x, gm.monsterClassObj.MonsterArray.get(i).y);
 								gm.missionMgr.setKillMonsterInGamePlusOne();
-								gm.missionMgr.setScoreInGameAddScore(15);
+								gm.missionMgr.setScoreInGameAddScore(ConstValue.SCORE_MONSTER_KILL);
 							}
 						}
 					}
