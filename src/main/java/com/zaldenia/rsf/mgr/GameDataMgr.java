@@ -5,6 +5,7 @@ import android.content.Context;
 import bradeto.engine.lib.GameInfo;
 
 import com.zaldenia.rsf.GameMain;
+import com.zaldenia.rsf.constdata.ConstFile;
 import com.zaldenia.rsf.util.DM;
 
 import java.io.File;
@@ -86,7 +87,7 @@ public class GameDataMgr {
 
 		// The stat, player set and stage arrays are written raw to external storage. Their byte
 		// order is the only format, so the array lengths must match between save and load.
-		File file = new File("/sdcard/rsf_stat.dat");
+		File file = new File(ConstFile.GAME_STAT_FILE);
 		try(FileOutputStream fos = new FileOutputStream(file)){
 			fos.write(g_nStat);
 
@@ -104,7 +105,7 @@ public class GameDataMgr {
 		DM.i("GameDataMgr class. / loadStatData()");
 		boolean ret = true;
 
-		File file = new File("/sdcard/rsf_stat.dat");
+		File file = new File(ConstFile.GAME_STAT_FILE);
 		try{
 			if(file.exists()){        
 				FileInputStream fis = new FileInputStream(file);
@@ -163,7 +164,7 @@ public class GameDataMgr {
 		DM.i("GameDataMgr class. / savePlayerSetData()");
 		boolean ret = false;
 
-		File file = new File("/sdcard/rsf_set.dat");
+		File file = new File(ConstFile.GAME_PLAYERSET_FILE);
 		try(FileOutputStream fos = new FileOutputStream(file)){
 			fos.write(g_nPlayerSet);
 			ret = true;
@@ -180,7 +181,7 @@ public class GameDataMgr {
 		DM.i("GameDataMgr class. / loadPlayerSetData()");
 		boolean ret = true;
 
-		File file = new File("/sdcard/rsf_set.dat");
+		File file = new File(ConstFile.GAME_PLAYERSET_FILE);
 		try{
 			if(file.exists()){        
 				FileInputStream fis = new FileInputStream(file);
@@ -215,7 +216,7 @@ public class GameDataMgr {
 		try {
 			// Mode 0 is Context.MODE_PRIVATE, so each save replaces the file in app-private
 			// storage with the decimal text of the value.
-			FileOutputStream fos = gMain.getMainContext().openFileOutput("rsf_gold.dat", 0);
+			FileOutputStream fos = gMain.getMainContext().openFileOutput(ConstFile.GAME_TOTAL_GOLD_FILE, 0);
 			fos.write(StrBuffer.toString().getBytes());
 			fos.close();
 			ret = true;
@@ -231,7 +232,7 @@ public class GameDataMgr {
 	public void loadTotalGold(){
 		DM.i("loadTotalGold()");
 		try{
-			FileInputStream fis = gMain.getMainContext().openFileInput("rsf_gold.dat");
+			FileInputStream fis = gMain.getMainContext().openFileInput(ConstFile.GAME_TOTAL_GOLD_FILE);
 			// The buffer is sized from available(), and the whole text is expected to be one
 			// decimal number. Text that does not parse throws, is caught, and leaves the gold in
 			// gsMgr unchanged.
@@ -262,7 +263,7 @@ public class GameDataMgr {
 		StrBuffer.append(strDistance);	
 
 		try {
-			FileOutputStream fos = gMain.getMainContext().openFileOutput("rsf_distance.dat", 0);
+			FileOutputStream fos = gMain.getMainContext().openFileOutput(ConstFile.GAME_TOTAL_DISTANCE_FILE, 0);
 			fos.write(StrBuffer.toString().getBytes());
 			fos.close();
 			ret = true;
@@ -276,7 +277,7 @@ public class GameDataMgr {
 	// 총 달린 거리 누적 long type 불러오기
 	public void loadTotalDistance(){
 		try{
-			FileInputStream fis = gMain.getMainContext().openFileInput("rsf_distance.dat");
+			FileInputStream fis = gMain.getMainContext().openFileInput(ConstFile.GAME_TOTAL_DISTANCE_FILE);
 			byte[] data = new byte[fis.available()];
 
 			if(fis.read(data) != -1){
@@ -320,7 +321,7 @@ public class GameDataMgr {
 	public boolean saveStageClearInformation(){
 		boolean ret = false;
 
-		File file = new File("/sdcard/rsf_stage.dat");
+		File file = new File(ConstFile.GAME_STAGEINFO_FILE);
 		try(FileOutputStream fos = new FileOutputStream(file)){
 			fos.write(g_nStageInfo);
 
@@ -338,7 +339,7 @@ public class GameDataMgr {
 		DM.i("GameDataMgr class. / loadStageInformation()");
 		boolean ret = true;
 
-		File file = new File("/sdcard/rsf_stage.dat");
+		File file = new File(ConstFile.GAME_STAGEINFO_FILE);
 		try{
 			if(file.exists()){        
 				FileInputStream fis = new FileInputStream(file);
@@ -370,7 +371,7 @@ public class GameDataMgr {
 		strBuffer.append(strKillCount);
 
 		try{
-			FileOutputStream fos = gMain.getMainContext().openFileOutput("rsf_monsterkill.dat", 0);
+			FileOutputStream fos = gMain.getMainContext().openFileOutput(ConstFile.GAME_TOTAL_MONSTERKILL_FILE, 0);
 			fos.write(strBuffer.toString().getBytes());
 			fos.close();
 			ret = true;
@@ -386,7 +387,7 @@ public class GameDataMgr {
 	public boolean loadTotalMonsterKill(){
 		boolean ret = false;
 		try{
-			FileInputStream fis = gMain.getMainContext().openFileInput("rsf_monsterkill.dat");
+			FileInputStream fis = gMain.getMainContext().openFileInput(ConstFile.GAME_TOTAL_MONSTERKILL_FILE);
 			byte[] data = new byte[fis.available()];
 
 			if(fis.read(data) != -1){
@@ -419,7 +420,7 @@ public class GameDataMgr {
 		DM.e("saveTotalItemEat()/strBuffer:"+strBuffer+" / itemCount:"+itemCount);
 
 		try {
-			FileOutputStream fos = gMain.getMainContext().openFileOutput("rsf_itemeat.dat", 0);
+			FileOutputStream fos = gMain.getMainContext().openFileOutput(ConstFile.GAME_TOTAL_ITEM_EAT, 0);
 			fos.write(strBuffer.toString().getBytes());
 			fos.close();
 			ret = true;
@@ -437,7 +438,7 @@ public class GameDataMgr {
 		boolean ret = false;
 
 		try{
-			FileInputStream fis = gMain.getMainContext().openFileInput("rsf_itemeat.dat");
+			FileInputStream fis = gMain.getMainContext().openFileInput(ConstFile.GAME_TOTAL_ITEM_EAT);
 			byte[] data = new byte[fis.available()];
 
 			if(fis.read(data) != -1){
@@ -471,7 +472,7 @@ public class GameDataMgr {
 		strBuffer.append(strScore);
 
 		try {
-			FileOutputStream fos = gMain.getMainContext().openFileOutput("rsf_score.dat", 0);
+			FileOutputStream fos = gMain.getMainContext().openFileOutput(ConstFile.GAME_TOTAL_SCORE_FILE, 0);
 			fos.write(strBuffer.toString().getBytes());
 			fos.close();
 			ret = true;
@@ -488,7 +489,7 @@ public class GameDataMgr {
 		boolean ret = false;
 
 		try {
-			FileInputStream fis = gMain.getMainContext().openFileInput("rsf_score.dat");
+			FileInputStream fis = gMain.getMainContext().openFileInput(ConstFile.GAME_TOTAL_SCORE_FILE);
 			byte[] data = new byte[fis.available()];
 
 			if(fis.read(data) != -1){
