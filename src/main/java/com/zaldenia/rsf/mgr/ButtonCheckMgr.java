@@ -6,6 +6,7 @@ import bradeto.engine.lib.GameInfo;
 
 import com.zaldenia.rsf.GameMain;
 import com.zaldenia.rsf.Rsf;
+import com.zaldenia.rsf.constdata.ConstMsg;
 import com.zaldenia.rsf.util.DM;
 
 import java.util.Random;
@@ -58,10 +59,10 @@ public class ButtonCheckMgr {
 					gm.DoState = gm.gsMgr.changeGameState(3, gm.gsMgr.getCurrentGameState(), -1);
 				}
 				else if(i == 1) {
-					Rsf.MainHandler.sendEmptyMessage(36865);
+					Rsf.MainHandler.sendEmptyMessage(ConstMsg.MH_MSG_EXIT);
 				}
 				else if(i == 2) {
-					Rsf.MainHandler.sendEmptyMessage(36896);
+					Rsf.MainHandler.sendEmptyMessage(ConstMsg.MH_MSG_PRIVACY_POLICY);
 				}
 				
 			
@@ -103,7 +104,7 @@ public class ButtonCheckMgr {
 				
 				else if(i == 9) {
 					DM.i("ranking button checked");
-					Rsf.MainHandler.sendEmptyMessage(36870);
+					Rsf.MainHandler.sendEmptyMessage(ConstMsg.MH_MSG_SHOW_LEADERBOARD);
 				}
 				else if(i == 10) {
 					DM.i("objective button checked");
