@@ -7,6 +7,7 @@ import bradeto.engine.lib.GameInfo;
 import com.zaldenia.rsf.GameMain;
 import com.zaldenia.rsf.Rsf;
 import com.zaldenia.rsf.constdata.ConstMsg;
+import com.zaldenia.rsf.constdata.ConstSound;
 import com.zaldenia.rsf.util.DM;
 
 import java.util.Random;
@@ -66,7 +67,7 @@ public class ButtonCheckMgr {
 				}
 				
 			
-				gm.effectMgr.playSound(9);
+				gm.effectMgr.playSound(ConstSound.BUTTON_CLICK_02);
 				gm.effectMgr.playVibe(30);
 			
 				gm.uiSetClassObj.btnObj[i].ResetButton();
@@ -117,7 +118,7 @@ public class ButtonCheckMgr {
 				
 				
 				
-				gm.effectMgr.playSound(9);
+				gm.effectMgr.playSound(ConstSound.BUTTON_CLICK_02);
 				gm.effectMgr.playVibe(30);
 				
 				gm.uiSetClassObj.btnObj[i].ResetButton();
@@ -185,7 +186,7 @@ public class ButtonCheckMgr {
 			
 			int buyResult = gm.uiSetClassObj.buySkillItem(gm.uiSetClassObj.getFocusSkillId());
 			DM.i("checkUpgradeMenuButton() / buyResult:[" + buyResult + "]");
-			gm.effectMgr.playSound(6);
+			gm.effectMgr.playSound(ConstSound.BUY_UPGRADE);
 			gm.effectMgr.playVibe(30);
 			gm.uiSetClassObj.upgradeBtnObj[29].ResetButton();
 			
@@ -213,7 +214,7 @@ public class ButtonCheckMgr {
 					gm.DoSubState = gm.gsMgr.changeSubState(4096, gm.gsMgr.getCurrentSubState(), -1);
 				}
 				
-				gm.effectMgr.playSound(9);
+				gm.effectMgr.playSound(ConstSound.BUTTON_CLICK_02);
 				gm.effectMgr.playVibe(30);
 			
 				gm.uiSetClassObj.btnObj[i].ResetButton();
@@ -245,7 +246,7 @@ public class ButtonCheckMgr {
 				gm.uiSetClassObj.changePlayerSettingPreviewState(i);
 				
 				
-				gm.effectMgr.playSound(6);
+				gm.effectMgr.playSound(ConstSound.BUY_UPGRADE);
 				gm.effectMgr.playVibe(30);
 				gm.uiSetClassObj.upgradeBtnObj[i].ResetButton();
 				
@@ -272,7 +273,7 @@ public class ButtonCheckMgr {
 					gm.DoSubState = gm.gsMgr.changeSubState(4096, gm.gsMgr.getCurrentSubState(), -1);
 				}
 				
-				gm.effectMgr.playSound(9);
+				gm.effectMgr.playSound(ConstSound.BUTTON_CLICK_02);
 				gm.effectMgr.playVibe(30);
 			
 				gm.uiSetClassObj.btnObj[i].ResetButton();
@@ -284,7 +285,7 @@ public class ButtonCheckMgr {
 				if(gm.uiSetClassObj.btnObj[i].click == 103) {
 					if(i == 16 && !gm.effectMgr.getMusicState()) {
 						DM.i("checkOptionButton()  music set on !!!");
-						gm.effectMgr.playSound(9);
+						gm.effectMgr.playSound(ConstSound.BUTTON_CLICK_02);
 						gm.effectMgr.playVibe(30);
 						gm.effectMgr.setMusicState(true);
 						gm.gdMgr.setPlayerSetDataIndexValue(2, (byte)1);
@@ -292,7 +293,7 @@ public class ButtonCheckMgr {
 					}
 					else if(i == 17 && !gm.effectMgr.getSoundState()) {
 						DM.i("checkOptionButton()  sound set on !!!");
-						gm.effectMgr.playSound(9);
+						gm.effectMgr.playSound(ConstSound.BUTTON_CLICK_02);
 						gm.effectMgr.playVibe(30);
 						gm.effectMgr.setSoundState(true);
 						gm.gdMgr.setPlayerSetDataIndexValue(3, (byte)1);
@@ -303,14 +304,14 @@ public class ButtonCheckMgr {
 						gm.effectMgr.setVibeState(true);
 						gm.gdMgr.setPlayerSetDataIndexValue(4, (byte)1);
 						gm.gdMgr.savePlayerSetData();
-						gm.effectMgr.playSound(9);
+						gm.effectMgr.playSound(ConstSound.BUTTON_CLICK_02);
 						gm.effectMgr.playVibe(30);
 					}
 				}
 				else {
 					if(i == 16 && gm.effectMgr.getMusicState()) {
 						DM.i("checkOptionButton()  music set off !!!");
-						gm.effectMgr.playSound(9);
+						gm.effectMgr.playSound(ConstSound.BUTTON_CLICK_02);
 						gm.effectMgr.playVibe(30);
 						gm.effectMgr.setMusicState(false);
 						gm.gdMgr.setPlayerSetDataIndexValue(2, (byte)0);
@@ -318,7 +319,7 @@ public class ButtonCheckMgr {
 					}
 					else if(i == 17 && gm.effectMgr.getSoundState()) {
 						DM.i("checkOptionButton()  sound set off !!!");
-						gm.effectMgr.playSound(9);
+						gm.effectMgr.playSound(ConstSound.BUTTON_CLICK_02);
 						gm.effectMgr.playVibe(30);
 						gm.effectMgr.setSoundState(false);
 						gm.gdMgr.setPlayerSetDataIndexValue(3, (byte)0);
@@ -329,7 +330,7 @@ public class ButtonCheckMgr {
 						gm.effectMgr.setVibeState(false);
 						gm.gdMgr.setPlayerSetDataIndexValue(4, (byte)0);
 						gm.gdMgr.savePlayerSetData();
-						gm.effectMgr.playSound(9);
+						gm.effectMgr.playSound(ConstSound.BUTTON_CLICK_02);
 						gm.effectMgr.playVibe(30);
 					}
 				}
@@ -372,7 +373,7 @@ public class ButtonCheckMgr {
 				}
 				
 				
-				gm.effectMgr.playSound(9);
+				gm.effectMgr.playSound(ConstSound.BUTTON_CLICK_02);
 				gm.effectMgr.playVibe(30);
 			
 				gm.uiSetClassObj.btnObj[i].ResetButton();
@@ -399,7 +400,7 @@ public class ButtonCheckMgr {
 				DM.i("checkStageSelectButton() / type(stage):" + gm.ssmMgr.StgMapArray.get(i).type + 
 							" / HeroMarker type:" + gm.ssmMgr.HeroMarker.type);
 				
-				gm.effectMgr.playSound(18);
+				gm.effectMgr.playSound(ConstSound.SELECT_STAGE);
 				gm.effectMgr.playVibe(30);
 				
 				gm.ssmMgr.StgMapArray.get(i).attack = 0;
@@ -420,7 +421,7 @@ public class ButtonCheckMgr {
 			// STAGE MAP CLOSE
 			else if(gm.gsMgr.getCurrentSubState() == 4096 && gm.ssmMgr.StageMapCloseBtn.click == 101)
 			{
-				gm.effectMgr.playSound(18);
+				gm.effectMgr.playSound(ConstSound.SELECT_STAGE);
 				gm.effectMgr.playVibe(30);
 				DM.i("checkStageSelectButton() / stage map close button checked. ");
 				
@@ -431,7 +432,7 @@ public class ButtonCheckMgr {
 			// MISSION POPUP CLOSE
 			else if(gm.gsMgr.getCurrentSubState() == 4100 && gm.ssmMgr.ObjectivesCloseBtn.click == 101) 
 			{
-				gm.effectMgr.playSound(18);
+				gm.effectMgr.playSound(ConstSound.SELECT_STAGE);
 				gm.effectMgr.playVibe(30);
 				DM.i("checkStageSelectButton() / objective popup close button checked");
 				gm.DoSubState = gm.gsMgr.changeSubState(4096, gm.gsMgr.getCurrentSubState(), -1);
@@ -440,7 +441,7 @@ public class ButtonCheckMgr {
 			}
 			else if(gm.gsMgr.getCurrentSubState() == 4100 && gm.ssmMgr.GamePlayBtn.click == 101) 
 			{
-				gm.effectMgr.playSound(18);
+				gm.effectMgr.playSound(ConstSound.SELECT_STAGE);
 				gm.effectMgr.playVibe(30);
 				DM.i("checkStageSelectButton() / play stage !");
 				gm.DoState = gm.gsMgr.changeGameState(8, gm.gsMgr.getCurrentGameState(), gm.gsMgr.getSelectedStage());
@@ -450,7 +451,7 @@ public class ButtonCheckMgr {
 			}
 			else if(gm.gsMgr.getCurrentSubState() == 4100 && gm.ssmMgr.GameCancelBtn.click == 101) 
 			{
-				gm.effectMgr.playSound(18);
+				gm.effectMgr.playSound(ConstSound.SELECT_STAGE);
 				gm.effectMgr.playVibe(30);
 				DM.i("checkStageSelectButton() / cancel stage !");
 				gm.DoSubState = gm.gsMgr.changeSubState(4096, gm.gsMgr.getCurrentSubState(), -1);
@@ -485,7 +486,7 @@ public class ButtonCheckMgr {
 							gm.heroClassObj.heroObj.frame = 0.0f;
 							gm.heroClassObj.heroObj.attack = 1;
 							
-							gm.effectMgr.playSound(0);
+							gm.effectMgr.playSound(ConstSound.HERO_ATTACK);
 							gm.effectMgr.playVibe(30);
 						}
 						
@@ -500,7 +501,7 @@ public class ButtonCheckMgr {
 							gm.heroClassObj.setEnableOneMoreJump(false);
 							gm.missionMgr.setJumpCountInGame(gm.missionMgr.getJumpCountInGame() + 1);
 							
-							gm.effectMgr.playSound(17);
+							gm.effectMgr.playSound(ConstSound.HERO_JUMP);
 							gm.effectMgr.playVibe(30);
 						}
 						else if(gm.heroClassObj.heroObj.jump == '\u0001' && !gm.heroClassObj.getSecondJumpState()	&& gm.heroClassObj.getEnableOneMoreJump()) {
@@ -515,7 +516,7 @@ public class ButtonCheckMgr {
 							gm.heroClassObj.setEnableOneMoreJump(false);
 							gm.missionMgr.setJumpCountInGame(gm.missionMgr.getJumpCountInGame() + 1);
 							
-							gm.effectMgr.playSound(19);
+							gm.effectMgr.playSound(ConstSound.HERO_SECOND_JUMP);
 							gm.effectMgr.playVibe(30);
 						}
 					}
