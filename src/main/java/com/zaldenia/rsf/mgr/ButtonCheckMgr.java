@@ -2,6 +2,7 @@ package com.zaldenia.rsf.mgr;
 
 import android.content.Context;
 
+import bradeto.engine.lib.ButtonType;
 import bradeto.engine.lib.GameInfo;
 
 import com.zaldenia.rsf.GameMain;
@@ -52,8 +53,8 @@ public class ButtonCheckMgr {
 	{
 		for(int i=0; i<3; i++){
 			if(	gm.uiSetClassObj.btnObj[i] != null && 
-				gm.uiSetClassObj.btnObj[i].type == 2 && 
-				gm.uiSetClassObj.btnObj[i].click == 101)
+				gm.uiSetClassObj.btnObj[i].type == ButtonType.TYPE_ONE_CLICK && 
+				gm.uiSetClassObj.btnObj[i].click == ButtonType.STATE_CLK_BUTTON)
 			{
 				
 				if(i == 0) {
@@ -84,8 +85,8 @@ public class ButtonCheckMgr {
 		for(int i=5; i<12; i++){
 			if(
 					gm.uiSetClassObj.btnObj[i] != null && 
-					gm.uiSetClassObj.btnObj[i].type == 2 && 
-					gm.uiSetClassObj.btnObj[i].click == 101
+					gm.uiSetClassObj.btnObj[i].type == ButtonType.TYPE_ONE_CLICK && 
+					gm.uiSetClassObj.btnObj[i].click == ButtonType.STATE_CLK_BUTTON
 			  )
 			{
 				if(i == 5) {
@@ -135,8 +136,8 @@ public class ButtonCheckMgr {
 		for(int i=15; i<16; i++){
 			if(
 					gm.uiSetClassObj.btnObj[i] != null && 
-					gm.uiSetClassObj.btnObj[i].type == 2 && 
-					gm.uiSetClassObj.btnObj[i].click == 101
+					gm.uiSetClassObj.btnObj[i].type == ButtonType.TYPE_ONE_CLICK && 
+					gm.uiSetClassObj.btnObj[i].click == ButtonType.STATE_CLK_BUTTON
 			  )
 			{
 				if(i == 15) {
@@ -151,8 +152,8 @@ public class ButtonCheckMgr {
 		for(int i=0; i<19; i++){
 			if(
 					gm.uiSetClassObj.upgradeBtnObj[i] != null && 
-					gm.uiSetClassObj.upgradeBtnObj[i].type == 2 && 
-					gm.uiSetClassObj.upgradeBtnObj[i].click == 101
+					gm.uiSetClassObj.upgradeBtnObj[i].type == ButtonType.TYPE_ONE_CLICK && 
+					gm.uiSetClassObj.upgradeBtnObj[i].click == ButtonType.STATE_CLK_BUTTON
 			  )
 			{
 				if(!gm.uiSetClassObj.uiObj[4].show) {
@@ -179,8 +180,8 @@ public class ButtonCheckMgr {
 		// buy button
 		if(
 				gm.uiSetClassObj.upgradeBtnObj[29] != null && 
-				gm.uiSetClassObj.upgradeBtnObj[29].type == 2 && 
-				gm.uiSetClassObj.upgradeBtnObj[29].click == 101
+				gm.uiSetClassObj.upgradeBtnObj[29].type == ButtonType.TYPE_ONE_CLICK && 
+				gm.uiSetClassObj.upgradeBtnObj[29].click == ButtonType.STATE_CLK_BUTTON
 		  ){
 			DM.i("checkUpgradeMenuButton() / 'buy' button.");
 			
@@ -206,8 +207,8 @@ public class ButtonCheckMgr {
 		for(int i=15; i<16; i++){
 			if(
 					gm.uiSetClassObj.btnObj[i] != null && 
-					gm.uiSetClassObj.btnObj[i].type == 2 && 
-					gm.uiSetClassObj.btnObj[i].click == 101
+					gm.uiSetClassObj.btnObj[i].type == ButtonType.TYPE_ONE_CLICK && 
+					gm.uiSetClassObj.btnObj[i].click == ButtonType.STATE_CLK_BUTTON
 			  )
 			{
 				if(i == 15) {
@@ -224,8 +225,8 @@ public class ButtonCheckMgr {
 		for(int i=0; i<13; i++){
 			if(
 					gm.uiSetClassObj.upgradeBtnObj[i] != null && 
-					gm.uiSetClassObj.upgradeBtnObj[i].type == 2 && 
-					gm.uiSetClassObj.upgradeBtnObj[i].click == 101 && 
+					gm.uiSetClassObj.upgradeBtnObj[i].type == ButtonType.TYPE_ONE_CLICK && 
+					gm.uiSetClassObj.upgradeBtnObj[i].click == ButtonType.STATE_CLK_BUTTON && 
 					(gm.uiSetClassObj.upgradeBtnObj[i].motion == 28 || 
 					gm.uiSetClassObj.upgradeBtnObj[i].motion == 26)
 					
@@ -264,8 +265,8 @@ public class ButtonCheckMgr {
 		for(int i=15; i<19; i++){
 			if(
 					gm.uiSetClassObj.btnObj[i] != null && 
-					gm.uiSetClassObj.btnObj[i].type == 2 && 
-					gm.uiSetClassObj.btnObj[i].click == 101
+					gm.uiSetClassObj.btnObj[i].type == ButtonType.TYPE_ONE_CLICK && 
+					gm.uiSetClassObj.btnObj[i].click == ButtonType.STATE_CLK_BUTTON
 			  )
 			{
 				if(i == 15) {
@@ -280,9 +281,9 @@ public class ButtonCheckMgr {
 			}
 			
 			// toggle buttons: music (16), sound (17), vibration (18)
-			if(gm.uiSetClassObj.btnObj[i] != null && gm.uiSetClassObj.btnObj[i].type == 1) {
+			if(gm.uiSetClassObj.btnObj[i] != null && gm.uiSetClassObj.btnObj[i].type == ButtonType.TYPE_CHECKBOX) {
 				
-				if(gm.uiSetClassObj.btnObj[i].click == 103) {
+				if(gm.uiSetClassObj.btnObj[i].click == ButtonType.STATE_CHECKED) {
 					if(i == 16 && !gm.effectMgr.getMusicState()) {
 						DM.i("checkOptionButton()  music set on !!!");
 						gm.effectMgr.playSound(ConstSound.BUTTON_CLICK_02);
@@ -346,8 +347,8 @@ public class ButtonCheckMgr {
 		for(int i=15; i<18; i++){
 			if(
 					gm.uiSetClassObj.btnObj[i] != null && 
-					gm.uiSetClassObj.btnObj[i].type == 2 && 
-					gm.uiSetClassObj.btnObj[i].click == 101
+					gm.uiSetClassObj.btnObj[i].type == ButtonType.TYPE_ONE_CLICK && 
+					gm.uiSetClassObj.btnObj[i].click == ButtonType.STATE_CLK_BUTTON
 			  )
 			{
 				if(i == 15) {
@@ -419,7 +420,7 @@ public class ButtonCheckMgr {
 			}
 			
 			// STAGE MAP CLOSE
-			else if(gm.gsMgr.getCurrentSubState() == 4096 && gm.ssmMgr.StageMapCloseBtn.click == 101)
+			else if(gm.gsMgr.getCurrentSubState() == 4096 && gm.ssmMgr.StageMapCloseBtn.click == ButtonType.STATE_CLK_BUTTON)
 			{
 				gm.effectMgr.playSound(ConstSound.SELECT_STAGE);
 				gm.effectMgr.playVibe(30);
@@ -430,7 +431,7 @@ public class ButtonCheckMgr {
 			}
 			
 			// MISSION POPUP CLOSE
-			else if(gm.gsMgr.getCurrentSubState() == 4100 && gm.ssmMgr.ObjectivesCloseBtn.click == 101) 
+			else if(gm.gsMgr.getCurrentSubState() == 4100 && gm.ssmMgr.ObjectivesCloseBtn.click == ButtonType.STATE_CLK_BUTTON) 
 			{
 				gm.effectMgr.playSound(ConstSound.SELECT_STAGE);
 				gm.effectMgr.playVibe(30);
@@ -439,7 +440,7 @@ public class ButtonCheckMgr {
 				gm.effectMgr.fadeInEffect(0.02f);
 				gm.ssmMgr.ObjectivesCloseBtn.ResetButton();
 			}
-			else if(gm.gsMgr.getCurrentSubState() == 4100 && gm.ssmMgr.GamePlayBtn.click == 101) 
+			else if(gm.gsMgr.getCurrentSubState() == 4100 && gm.ssmMgr.GamePlayBtn.click == ButtonType.STATE_CLK_BUTTON) 
 			{
 				gm.effectMgr.playSound(ConstSound.SELECT_STAGE);
 				gm.effectMgr.playVibe(30);
@@ -449,7 +450,7 @@ public class ButtonCheckMgr {
 				gm.effectMgr.fadeInEffect(0.02f);
 				gm.ssmMgr.GamePlayBtn.ResetButton();
 			}
-			else if(gm.gsMgr.getCurrentSubState() == 4100 && gm.ssmMgr.GameCancelBtn.click == 101) 
+			else if(gm.gsMgr.getCurrentSubState() == 4100 && gm.ssmMgr.GameCancelBtn.click == ButtonType.STATE_CLK_BUTTON) 
 			{
 				gm.effectMgr.playSound(ConstSound.SELECT_STAGE);
 				gm.effectMgr.playVibe(30);
