@@ -7,6 +7,7 @@ import bradeto.engine.lib.GameInfo;
 
 import com.zaldenia.rsf.GameMain;
 import com.zaldenia.rsf.Rsf;
+import com.zaldenia.rsf.constdata.ConstMotion;
 import com.zaldenia.rsf.constdata.ConstMsg;
 import com.zaldenia.rsf.constdata.ConstSound;
 import com.zaldenia.rsf.util.DM;
@@ -227,8 +228,8 @@ public class ButtonCheckMgr {
 					gm.uiSetClassObj.upgradeBtnObj[i] != null && 
 					gm.uiSetClassObj.upgradeBtnObj[i].type == ButtonType.TYPE_ONE_CLICK && 
 					gm.uiSetClassObj.upgradeBtnObj[i].click == ButtonType.STATE_CLK_BUTTON && 
-					(gm.uiSetClassObj.upgradeBtnObj[i].motion == 28 || 
-					gm.uiSetClassObj.upgradeBtnObj[i].motion == 26)
+					(gm.uiSetClassObj.upgradeBtnObj[i].motion == ConstMotion.UI_BTN_UPGRADE_ETC || 
+					gm.uiSetClassObj.upgradeBtnObj[i].motion == ConstMotion.UI_BTN_UPGRADE_MAGIC)
 					
 			  )
 			{
@@ -496,7 +497,7 @@ public class ButtonCheckMgr {
 						if(gm.heroClassObj.heroObj.jump == '\0') {
 							gm.heroClassObj.heroObj.attack = 0;
 							gm.heroClassObj.heroObj.power = 1100 + (30 * gm.heroClassObj.CurrentJumpPower);
-							gm.heroClassObj.heroObj.motion = 2;
+							gm.heroClassObj.heroObj.motion = ConstMotion.HERO_JUMP;
 							gm.heroClassObj.heroObj.frame = 0.0f;
 							
 							gm.heroClassObj.setEnableOneMoreJump(false);
@@ -510,7 +511,7 @@ public class ButtonCheckMgr {
 							// second jump in the air
 							gm.heroClassObj.heroObj.attack = 0;
 							gm.heroClassObj.heroObj.power = 1000 + (30 * gm.heroClassObj.CurrentJumpPower);
-							gm.heroClassObj.heroObj.motion = 2;
+							gm.heroClassObj.heroObj.motion = ConstMotion.HERO_JUMP;
 							gm.heroClassObj.heroObj.frame = 0.0f;
 							
 							gm.heroClassObj.setSecondJumpState(true);
