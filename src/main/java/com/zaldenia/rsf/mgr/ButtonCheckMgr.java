@@ -482,9 +482,7 @@ public class ButtonCheckMgr {
 					}
 					else if(i == 1) {
 						if(gm.heroClassObj.heroObj.attack == 0) {
-							int MOTION = MyRand.nextInt(2) + 3;
-							
-							gm.heroClassObj.heroObj.motion = MOTION;
+							gm.heroClassObj.heroObj.motion = MyRand.nextInt(2) + 3;
 							gm.heroClassObj.heroObj.frame = 0.0f;
 							gm.heroClassObj.heroObj.attack = 1;
 							
