@@ -359,17 +359,17 @@ public class ButtonCheckMgr {
 				else if(i == 16) {
 					DM.e("help screen ------ prev button. / screen id:" + gm.gsMgr.getHelpScreenId());
 					// help pages 1..6 wrap around
-					int tmpId = gm.gsMgr.getHelpScreenId();
-					tmpId--;	if(tmpId < 1) tmpId = 6;
-					gm.gsMgr.setHelpScreenId(tmpId);
+					int helpScreenId = gm.gsMgr.getHelpScreenId();
+					helpScreenId--;	if(helpScreenId < 1) helpScreenId = 6;
+					gm.gsMgr.setHelpScreenId(helpScreenId);
 					
 					gm.bgMgr.makeHelpBg(gm.gsMgr.getHelpScreenId());
 				}
 				else if(i == 17) {
 					DM.e("help screen ------ next button. / screen id:" + gm.gsMgr.getHelpScreenId());
-					int tmpId = gm.gsMgr.getHelpScreenId();
-					tmpId++;	if(tmpId > 6) tmpId = 1;
-					gm.gsMgr.setHelpScreenId(tmpId);
+					int helpScreenId = gm.gsMgr.getHelpScreenId();
+					helpScreenId++;	if(helpScreenId > 6) helpScreenId = 1;
+					gm.gsMgr.setHelpScreenId(helpScreenId);
 					
 					gm.bgMgr.makeHelpBg(gm.gsMgr.getHelpScreenId());
 				}
@@ -539,8 +539,8 @@ public class ButtonCheckMgr {
 						{
 							float special_energy = gm.uiSetClassObj.getSpecialEnergy();
 							if(special_energy > 0f) {
-								float special_energy1 = special_energy - (15.0f + (2 * gm.heroClassObj.CurrentStatMagicPower));
-								gm.uiSetClassObj.setSpecialEnergy((special_energy1 >= 0.0f ? special_energy1 : 0f));
+								float special_energy_left = special_energy - (15.0f + (2 * gm.heroClassObj.CurrentStatMagicPower));
+								gm.uiSetClassObj.setSpecialEnergy((special_energy_left >= 0.0f ? special_energy_left : 0f));
 								
 								gm.heroClassObj.heroObj.current = 1;
 								gm.magicObj.setHeroMagicBullet(gm.heroClassObj.heroObj.x, gm.heroClassObj.heroObj.y);
