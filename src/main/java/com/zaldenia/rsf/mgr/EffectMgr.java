@@ -476,30 +476,30 @@ public class EffectMgr {
         // Up to 30 streams can play at once, matching the SndBuff size; sounds load
         // asynchronously, so a play right after construction may be silent.
         SndPool = new SoundPool(30, AudioManager.STREAM_MUSIC, 0);
-        SndBuff[0] = SndPool.load(MainContext, R.raw.hero_attack, 0);
-        SndBuff[1] = SndPool.load(MainContext, R.raw.hero_falling, 0);
-        SndBuff[2] = SndPool.load(MainContext, R.raw.hero_damage, 0);
-        SndBuff[3] = SndPool.load(MainContext, R.raw.eat_gold, 0);
-        SndBuff[4] = SndPool.load(MainContext, R.raw.eat_item, 0);
-        SndBuff[5] = SndPool.load(MainContext, R.raw.button_click_01, 0);
-        SndBuff[6] = SndPool.load(MainContext, R.raw.buy_upgrade, 0);
-        SndBuff[7] = SndPool.load(MainContext, R.raw.magic_ball, 0);
-        SndBuff[8] = SndPool.load(MainContext, R.raw.magic_fire, 0);
-        SndBuff[9] = SndPool.load(MainContext, R.raw.button_click_02, 0);
-        SndBuff[10] = SndPool.load(MainContext, R.raw.gameover, 0);
-        SndBuff[11] = SndPool.load(MainContext, R.raw.stageclear, 0);
-        SndBuff[12] = SndPool.load(MainContext, R.raw.monster_dead, 0);
-        SndBuff[13] = SndPool.load(MainContext, R.raw.boss_dead, 0);
-        SndBuff[14] = SndPool.load(MainContext, R.raw.boss_attack, 0);
-        SndBuff[15] = SndPool.load(MainContext, R.raw.eat_heart, 0);
-        SndBuff[16] = SndPool.load(MainContext, R.raw.hero_skill_attack, 0);
-        SndBuff[17] = SndPool.load(MainContext, R.raw.hero_jump, 0);
-        SndBuff[18] = SndPool.load(MainContext, R.raw.select_stage, 0);
-        SndBuff[19] = SndPool.load(MainContext, R.raw.hero_second_jump, 0);
-        SndBuff[20] = SndPool.load(MainContext, R.raw.start_play_01, 0);		
-        SndBuff[21] = SndPool.load(MainContext, R.raw.start_play_02, 0);		
-        SndBuff[22] = SndPool.load(MainContext, R.raw.countdown_1, 0);		
-        SndBuff[23] = SndPool.load(MainContext, R.raw.countdown_2, 0);		
-        SndBuff[24] = SndPool.load(MainContext, R.raw.countdown_3, 0);		
+        SndBuff[ConstSound.HERO_ATTACK] = SndPool.load(MainContext, R.raw.hero_attack, 0);
+        SndBuff[ConstSound.HERO_FALLING] = SndPool.load(MainContext, R.raw.hero_falling, 0);
+        SndBuff[ConstSound.HERO_DAMAGE] = SndPool.load(MainContext, R.raw.hero_damage, 0);
+        SndBuff[ConstSound.EAT_GOLD] = SndPool.load(MainContext, R.raw.eat_gold, 0);
+        SndBuff[ConstSound.EAT_ITEM] = SndPool.load(MainContext, R.raw.eat_item, 0);
+        SndBuff[ConstSound.BUTTON_CLICK_01] = SndPool.load(MainContext, R.raw.button_click_01, 0);
+        SndBuff[ConstSound.BUY_UPGRADE] = SndPool.load(MainContext, R.raw.buy_upgrade, 0);
+        SndBuff[ConstSound.MAGIC_BALL] = SndPool.load(MainContext, R.raw.magic_ball, 0);
+        SndBuff[ConstSound.MAGIC_FIRE] = SndPool.load(MainContext, R.raw.magic_fire, 0);
+        SndBuff[ConstSound.BUTTON_CLICK_02] = SndPool.load(MainContext, R.raw.button_click_02, 0);
+        SndBuff[ConstSound.GAMEOVER] = SndPool.load(MainContext, R.raw.gameover, 0);
+        SndBuff[ConstSound.STAGECLEAR] = SndPool.load(MainContext, R.raw.stageclear, 0);
+        SndBuff[ConstSound.MONSTER_DEAD] = SndPool.load(MainContext, R.raw.monster_dead, 0);
+        SndBuff[ConstSound.BOSS_DEAD] = SndPool.load(MainContext, R.raw.boss_dead, 0);
+        SndBuff[ConstSound.BOSS_ATTACK] = SndPool.load(MainContext, R.raw.boss_attack, 0);
+        SndBuff[ConstSound.EAT_HEART] = SndPool.load(MainContext, R.raw.eat_heart, 0);
+        SndBuff[ConstSound.HERO_SKILL_ATTACK] = SndPool.load(MainContext, R.raw.hero_skill_attack, 0);
+        SndBuff[ConstSound.HERO_JUMP] = SndPool.load(MainContext, R.raw.hero_jump, 0);
+        SndBuff[ConstSound.SELECT_STAGE] = SndPool.load(MainContext, R.raw.select_stage, 0);
+        SndBuff[ConstSound.HERO_SECOND_JUMP] = SndPool.load(MainContext, R.raw.hero_second_jump, 0);
+        SndBuff[ConstSound.START_PLAY_01] = SndPool.load(MainContext, R.raw.start_play_01, 0);		
+        SndBuff[ConstSound.START_PLAY_02] = SndPool.load(MainContext, R.raw.start_play_02, 0);		
+        SndBuff[ConstSound.COUNTDOWN_1] = SndPool.load(MainContext, R.raw.countdown_1, 0);		
+        SndBuff[ConstSound.COUNTDOWN_2] = SndPool.load(MainContext, R.raw.countdown_2, 0);		
+        SndBuff[ConstSound.COUNTDOWN_3] = SndPool.load(MainContext, R.raw.countdown_3, 0);		
 	}
 }
