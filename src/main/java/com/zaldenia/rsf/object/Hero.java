@@ -7,6 +7,12 @@ import bradeto.engine.lib.GameObject;
 import bradeto.engine.lib.Sprite;
 
 import com.zaldenia.rsf.GameMain;
+import com.zaldenia.rsf.constdata.ConstMotion;
+import com.zaldenia.rsf.constdata.ConstPos;
+import com.zaldenia.rsf.constdata.ConstSound;
+import com.zaldenia.rsf.constdata.ConstSprite;
+import com.zaldenia.rsf.constdata.ConstType;
+import com.zaldenia.rsf.constdata.ConstValue;
 import com.zaldenia.rsf.util.DM;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -59,7 +65,7 @@ public class Hero
         mGL = gm.mGL;
 
         heroFlying = false;
-        heroSpeed = 6.0f;
+        heroSpeed = ConstValue.HERO_SPEED_BASIC;
 
         // make hero sprite object
         heroObj = null;
@@ -86,16 +92,16 @@ public class Hero
             DM.fx( this, "makeHero()" );
 
             // hero default position x,y
-            Sprite tmpHeroSpr = gm.spriteMgr.getSprite( 256 );
+            Sprite tmpHeroSpr = gm.spriteMgr.getSprite( ConstSprite.SPR_ID_HERO );
             // The hero starts at (425, 240) with jump = 1, so it falls on the first frame until
             // moveHero() finds ground under it.
-            heroObj.SetObject( tmpHeroSpr, 0, 0.0f, 425.0f, 240.0f, 0, 0 );
-            heroObj.SetZoom( gInfo, 1.1f, 1.3f );
+            heroObj.SetObject( tmpHeroSpr, 0, 0.0f, ConstPos.HERO_X, ConstPos.HERO_Y, ConstMotion.HERO_RUN, 0 );
+            heroObj.SetZoom( gInfo, ConstValue.HERO_X_ZOOM, ConstValue.HERO_Y_ZOOM );
             heroObj.jump = 1;
 
             // text object shown while the hero is crashed
-            Sprite tmpTxtSpr = gm.spriteMgr.getSprite( 2048 );
-            oopsObj.SetObject( tmpTxtSpr, 0, 0.0f, 425.0f, 240.0f, 51, 0 );
+            Sprite tmpTxtSpr = gm.spriteMgr.getSprite( ConstSprite.SPR_ID_TXT );
+            oopsObj.SetObject( tmpTxtSpr, 0, 0.0f, 425.0f, 240.0f, ConstMotion.TXT_OOPS, 0 );
             oopsObj.show = false;
 
             heroFlying = false;
@@ -147,7 +153,7 @@ public class Hero
                 {
                     DM.e( this, "[스킬 발동!] - makeHeroSwipeAttack() / getEquipAttackSkill:" +getEquipAttackSkillId() );
 
-                    Sprite tmpHeroSpr = gm.spriteMgr.getSprite( 256 );
+                    Sprite tmpHeroSpr = gm.spriteMgr.getSprite( ConstSprite.SPR_ID_HERO );
                     heroAttackObj = new GameObject();
                     heroAttackObj.SetObject( tmpHeroSpr, 0, 0.0f, heroObj.x, heroObj.y, getEquipAttackSkillId() , 0 );
 
@@ -158,7 +164,7 @@ public class Hero
                     special_energy -= ( 15 + (CurrentAttackSkillLevel *2 ) );
                     gm.uiSetClassObj.setSpecialEnergy( (  special_energy >= 0 ) ? special_energy : 0 );
                     
-                    gm.effectMgr.playSound( 16 );
+                    gm.effectMgr.playSound( ConstSound.HERO_SKILL_ATTACK );
                 }
             }
         }
@@ -193,8 +199,8 @@ public class Hero
                     // dont change motion state while attacking
                     if( heroObj.attack == 0 )
                     {
-                        heroObj.motion = 0;
-                        heroSpeed = 6.0f;
+                        heroObj.motion = ConstMotion.HERO_RUN;
+                        heroSpeed = ConstValue.HERO_SPEED_BASIC;
                     }
                 }
             }
@@ -207,9 +213,9 @@ public class Hero
         heroObj.y -= heroObj.power /100.0f;
 
         // update player's punch, kick effect 
-        if( heroObj.motion == 3 || heroObj.motion == 4 )
+        if( heroObj.motion == ConstMotion.HERO_ATTACK_PUNCH || heroObj.motion == ConstMotion.HERO_ATTACK_KICK )
         {
-            gm.effectMgr.setHeroBasicAttack( heroObj.x +55, heroObj.y -45, heroObj.motion -3 );
+            gm.effectMgr.setHeroBasicAttack( heroObj.x +ConstPos.HERO_BASIC_ATTACK_X, heroObj.y -ConstPos.HERO_BASIC_ATTACK_Y, heroObj.motion -3 );
         }
         else
         {
@@ -221,7 +227,7 @@ public class Hero
 
         if( heroObj.current == 1 )
         {
-            gm.effectMgr.setHeroMagicEffect( heroObj.x, heroObj.y -50 );
+            gm.effectMgr.setHeroMagicEffect( heroObj.x, heroObj.y -ConstPos.HERO_MAGIC_EFFECT_Y );
 
             // 마법 사용 후 Hero 시전하는 이펙트 종료체크
             if( gm.effectMgr.endHeroMagicEffect() )
@@ -275,11 +281,11 @@ public class Hero
         CrashCheckWithBossBullet();
 
         // gameover check ( energy <0 || fall off )
-        if( ( heroObj.y > 950.0f || gm.uiSetClassObj.getHeroEnergy() < 0 ) &&
+        if( ( heroObj.y > ConstPos.HERO_Y_OUT || gm.uiSetClassObj.getHeroEnergy() < 0 ) &&
                 gm.gsMgr.getCurrentGameState() == 4 )
         {
             DM.e( "moveHero() / GameOver!!" );
-            gm.effectMgr.playSound( 1 );
+            gm.effectMgr.playSound( ConstSound.HERO_FALLING );
             gm.effectMgr.playVibe( 100 );
             gm.DoState = gm.gsMgr.changeGameState( 10, gm.gsMgr.getCurrentGameState(), gm.stgdataMgr.getPlayingStage() );
         }
@@ -312,8 +318,8 @@ public class Hero
                     // dont change motion state while attacking
                     if( heroObj.attack == 0 )
                     {
-                        heroObj.motion = 0;
-                        heroSpeed = 6.0f;
+                        heroObj.motion = ConstMotion.HERO_RUN;
+                        heroSpeed = ConstValue.HERO_SPEED_BASIC;
                     }
                 }
             }
@@ -462,9 +468,9 @@ public class Hero
             // Type 501 adds gold and 2 score, 503 adds an item and 5 score, and 504 restores 30
             // hero energy and adds 5 score. The item is only marked dead here, and removing it is
             // left to its owner.
-            if( gm.itemObj.ItemArray.get( i ).type == 501 && GameInfo.CrashCheck( heroObj, gm.itemObj.ItemArray.get( i ), 0, 0 ) )
+            if( gm.itemObj.ItemArray.get( i ).type == ConstType.ITEM_TYPE_GOLD && GameInfo.CrashCheck( heroObj, gm.itemObj.ItemArray.get( i ), 0, 0 ) )
             {
-                gm.effectMgr.playSound( 3 );
+                gm.effectMgr.playSound( ConstSound.EAT_GOLD );
 
                 // effect and score plus
                 gm.itemObj.ItemArray.get( i ).dead = true;
@@ -474,11 +480,11 @@ public class Hero
                 int goldCnt = gm.gsMgr.getGold();
                 gm.gsMgr.setGold( ++goldCnt );
                 gm.missionMgr.setGoldInGamePlusOne();
-                gm.missionMgr.setScoreInGameAddScore( 2 );
+                gm.missionMgr.setScoreInGameAddScore( ConstValue.SCORE_EAT_GOLD );
             }
-            else if( gm.itemObj.ItemArray.get( i ).type == 503 && GameInfo.CrashCheck( heroObj, gm.itemObj.ItemArray.get( i ), 0, 0 ) )
+            else if( gm.itemObj.ItemArray.get( i ).type == ConstType.ITEM_TYPE_ITEMS && GameInfo.CrashCheck( heroObj, gm.itemObj.ItemArray.get( i ), 0, 0 ) )
             {
-                gm.effectMgr.playSound( 4 );
+                gm.effectMgr.playSound( ConstSound.EAT_ITEM );
 
                 // item effect and score plus
                 gm.itemObj.ItemArray.get( i ).dead = true;
@@ -487,11 +493,11 @@ public class Hero
                 // add item to basket in gameplay
                 gm.missionMgr.setItemCountInGamePlusOne();
 
-                gm.missionMgr.setScoreInGameAddScore( 5 );
+                gm.missionMgr.setScoreInGameAddScore( ConstValue.SCORE_EAT_ITEM );
             }
-            else if( gm.itemObj.ItemArray.get( i ).type == 504 && GameInfo.CrashCheck( heroObj, gm.itemObj.ItemArray.get( i ), 0, 0 ) )
+            else if( gm.itemObj.ItemArray.get( i ).type == ConstType.ITEM_TYPE_HEART && GameInfo.CrashCheck( heroObj, gm.itemObj.ItemArray.get( i ), 0, 0 ) )
             {
-                gm.effectMgr.playSound( 15 );
+                gm.effectMgr.playSound( ConstSound.EAT_HEART );
                 gm.itemObj.ItemArray.get( i ).dead = true;
                 gm.effectMgr.makeParticleItem( gm.itemObj.ItemArray.get( i ).x , gm.itemObj.ItemArray.get( i ).y );
 
@@ -502,7 +508,7 @@ public class Hero
                 DM.ix( "==>> 에너지 값 변경:" +tmpEnergy );
                 gm.uiSetClassObj.setHeroEnergy( tmpEnergy );
 
-                gm.missionMgr.setScoreInGameAddScore( 5 );
+                gm.missionMgr.setScoreInGameAddScore( ConstValue.SCORE_EAT_ITEM );
             }
         }
     }
@@ -523,7 +529,7 @@ public class Hero
                     GameInfo.CrashCheck( heroObj, gm.monsterClassObj.MonsterArray.get( i ), -10, -10 ) )
             {
                 DM.e( "-->> HERO CRASHED !" );
-                gm.effectMgr.playSound( 2 );
+                gm.effectMgr.playSound( ConstSound.HERO_DAMAGE );
                 gm.effectMgr.playVibe( 300 );
 
                 float hero_energy = gm.uiSetClassObj.getHeroEnergy();
@@ -568,7 +574,7 @@ public class Hero
                     GameInfo.CrashCheck( heroObj, gm.bossClassObj.BossBulletArray.get( i ), -5, -3 ) )
             {
                 DM.e( "---> HERO DAMAGED by Boss Bullet" );
-                gm.effectMgr.playSound( 2 );
+                gm.effectMgr.playSound( ConstSound.HERO_DAMAGE );
                 gm.effectMgr.playVibe( 300 );
 
                 float hero_energy = gm.uiSetClassObj.getHeroEnergy();
