@@ -7,6 +7,10 @@ import bradeto.engine.lib.GameObject;
 import bradeto.engine.lib.Sprite;
 
 import com.zaldenia.rsf.GameMain;
+import com.zaldenia.rsf.constdata.ConstMotion;
+import com.zaldenia.rsf.constdata.ConstSound;
+import com.zaldenia.rsf.constdata.ConstSprite;
+import com.zaldenia.rsf.constdata.ConstValue;
 import com.zaldenia.rsf.util.DM;
 
 import java.util.ArrayList;
@@ -45,16 +49,16 @@ public class Boss {
 		// sheet, rebased so stage 7 becomes motion 0. Any other index falls back to the base
 		// sheet, motion 0.
 		if (stageIndex >= 0 && stageIndex < 7) {
-			sprBase = 1280;
+			sprBase = ConstSprite.SPR_ID_BOSS01;
 			tmpBossSpr = gm.spriteMgr.getSprite(sprBase);
 		}
 		else if (stageIndex >= 7 && stageIndex < 16) {
-			sprBase = 6400;
+			sprBase = ConstSprite.SPR_ID_BOSS02;
 			tmpBossSpr = gm.spriteMgr.getSprite(sprBase);
 			stageIndex = stageIndex - 7;
 		}
 		else {
-			sprBase = 1280;
+			sprBase = ConstSprite.SPR_ID_BOSS01;
 			tmpBossSpr = gm.spriteMgr.getSprite(sprBase);
 			stageIndex = 0;
 		}
@@ -87,12 +91,12 @@ public class Boss {
 			DM.e("BOSS BULLET !!!!! / current bullet array size:" + BossBulletArray.size());
 			
 			GameObject tmp_bullet = new GameObject();
-			Sprite tmpEffectSpr = gm.spriteMgr.getSprite(4352);
+			Sprite tmpEffectSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_EFFECT);
 			// Bullets spawn 50 pixels in front of the boss and move left toward the hero.
-			tmp_bullet.SetObject(tmpEffectSpr, 0, 0, boss.x - 50, boss.y, 13, 0);
+			tmp_bullet.SetObject(tmpEffectSpr, 0, 0, boss.x - 50, boss.y, ConstMotion.EFFECT_BOSS_BULLET01, 0);
 			BossBulletArray.add(tmp_bullet);
 			
-			gm.effectMgr.playSound(14);		//기 날아오는 소리.
+			gm.effectMgr.playSound(ConstSound.BOSS_ATTACK);		//기 날아오는 소리.
 		}
 	}
 	
@@ -170,71 +174,71 @@ public class Boss {
 	private float GetBossZoomAndFrameRate(int nBase, int nType) {
 		float zr = 0f;
 		
-		if (nBase == 1280) {
+		if (nBase == ConstSprite.SPR_ID_BOSS01) {
 			//기본 보스.
 			switch (nType) {
-			case 0:
+			case ConstMotion.BOSS01_WHITE_DRAGON:
 				zr = 1.00f;
 				break;
-			case 1:
+			case ConstMotion.BOSS01_BALL_FISH:
 				zr = 1.00f;
 				break;
-			case 2:
+			case ConstMotion.BOSS01_PTERI:
 				zr = 1.00f;
 				break;
-			case 3:
+			case ConstMotion.BOSS01_CROW:
 				frame_rate = 0.2f;
 				zr = 2.00f;
 				break;
-			case 4:
+			case ConstMotion.BOSS01_BAT:
 				frame_rate = 0.2f;
 				zr = 1.20f;
 				break;
-			case 5:
+			case ConstMotion.BOSS01_BEE:
 				frame_rate = 0.1f;
 				zr = 1.30f;
 				break;
-			case 6:
+			case ConstMotion.BOSS01_RED_DRAGON:
 				frame_rate = 0.25f;
 				zr = 1.20f;
 				break;
 			}
 		}
-		else if (nBase == 6400) {
+		else if (nBase == ConstSprite.SPR_ID_BOSS02) {
 			//1단계 보스.
 			switch (nType) {
-			case 0:
+			case ConstMotion.BOSS02_GOLD_DRAGON:
 				frame_rate = 0.25f;
 				zr = 1.20f;
 				break;
-			case 1:
+			case ConstMotion.BOSS02_BLUE_DRAGON:
 				frame_rate = 0.25f;
 				zr = 1.20f;
 				break;
-			case 2:
+			case ConstMotion.BOSS02_GRAY_ANGEL:
 				frame_rate = 0.25f;
 				zr = 1.20f;
 				break;
-			case 3:
+			case ConstMotion.BOSS02_GOLD_ANGEL:
 				frame_rate = 0.25f;
 				zr = 1.20f;
 				break;
-			case 4:
+			case ConstMotion.BOSS02_EAGLE:
 				zr = 1.50f;
 				break;
-			case 5:
+			case ConstMotion.BOSS02_WHITE_OWL:
 				frame_rate = 0.20f;
 				zr = 1.30f;
 				break;
-			case 6:
+			case ConstMotion.BOSS02_DEVIL_DRAGON:
 				frame_rate = 0.20f;
 				zr = 1.30f;
 				boss.flip = true;
 				break;
-			case 7:
+			case ConstMotion.BOSS02_DRAGON_RIDER:
 				zr = 1.20f;
 				break;
-			case 8:
+			case ConstMotion.BOSS02_DRAGON_FLY:
 				zr = 1.60f;
 				break;
 			}
@@ -275,10 +279,10 @@ public class Boss {
 							gm.effectMgr.makeBloodParticle(boss.x, boss.y);
 							
 							//점수 100점 추가.
-							gm.missionMgr.setScoreInGameAddScore(100);
+							gm.missionMgr.setScoreInGameAddScore(ConstValue.SCORE_BOSS_KILL);
 							
 							//보스 사운드.
-							gm.effectMgr.playSound(13);
+							gm.effectMgr.playSound(ConstSound.BOSS_DEAD);
 							gm.effectMgr.playVibe(800);
 						}
 					}
@@ -311,10 +315,10 @@ public class Boss {
 							gm.effectMgr.makeBloodParticle(boss.x, boss.y);
 							
 							//점수 100점 추가.
-							gm.missionMgr.setScoreInGameAddScore(100);
+							gm.missionMgr.setScoreInGameAddScore(ConstValue.SCORE_BOSS_KILL);
 							
 							//보스 사운드.
-							gm.effectMgr.playSound(13);
+							gm.effectMgr.playSound(ConstSound.BOSS_DEAD);
 							gm.effectMgr.playVibe(800);
 						}
 					}
