@@ -258,7 +258,7 @@ public class Boss {
 						//데미지 입음.
 						DM.ex("보스 데미지 입음 - 마법 공격으로 부터. (energy:" + boss.energy + ")");
 						
-						remain_energy = (float)boss.energy - gm.heroClassObj.CurrentMagicPower;
+						remain_energy = boss.energy - gm.heroClassObj.CurrentMagicPower;
 						
 						// Energy at exactly 0 counts as a kill.
 						if(remain_energy > 0) {
@@ -296,7 +296,7 @@ public class Boss {
 						//데미지 입음.
 						DM.ex("보스 데미지 입음 - 스킬 어택으로 부터. (energy:" + boss.energy + ")");
 						
-						remain_energy = (float)boss.energy - gm.heroClassObj.CurrentAttackPower;
+						remain_energy = boss.energy - gm.heroClassObj.CurrentAttackPower;
 						
 						if(remain_energy > 0) {
 							boss.crash = 1;
