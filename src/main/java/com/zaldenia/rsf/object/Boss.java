@@ -156,15 +156,15 @@ public class Boss {
 	}
 
 	private boolean BeMakeBullet(int stage) {
-		boolean bGameOver = false;
+		boolean bMake = false;
 		
 		// Chance is 1 in (125 - stage) per call, e.g. 1 in 125 at stage 0. stage must stay below
 		// 125 or nextInt throws.
 		if (MyRand.nextInt(125 - stage) == 1) {
-			bGameOver = true;
+			bMake = true;
 		}
 
-		return bGameOver;
+		return bMake;
 	}
 	
 	/**
