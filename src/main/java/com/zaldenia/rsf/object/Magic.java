@@ -7,6 +7,11 @@ import bradeto.engine.lib.GameObject;
 import bradeto.engine.lib.Sprite;
 
 import com.zaldenia.rsf.GameMain;
+import com.zaldenia.rsf.constdata.ConstMotion;
+import com.zaldenia.rsf.constdata.ConstPos;
+import com.zaldenia.rsf.constdata.ConstSound;
+import com.zaldenia.rsf.constdata.ConstSprite;
+import com.zaldenia.rsf.constdata.ConstValue;
 import com.zaldenia.rsf.util.DM;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -47,7 +52,7 @@ public class Magic
 
         DM.e( "makeMagicBullet()  /  장착한 매직 공격스킬:" +gm.heroClassObj.getEquipMagicSkillId() +" / motion_id:" +motion_id );
 
-        EffectSpr = gm.spriteMgr.getSprite( 4352 );
+        EffectSpr = gm.spriteMgr.getSprite( ConstSprite.SPR_ID_EFFECT );
         MagicBullet = null;
         MagicBullet = new GameObject();
         // The bullet is created hidden and off screen at (-100, -100). setHeroMagicBullet() places
@@ -64,7 +69,7 @@ public class Magic
     {
         DM.e( "makeMagicBullet()  /  장착한 매직 공격스킬 motion_id:" +motion_id );
 
-        EffectSpr = gm.spriteMgr.getSprite( 4352 );
+        EffectSpr = gm.spriteMgr.getSprite( ConstSprite.SPR_ID_EFFECT );
         MagicBullet = null;
         MagicBullet = new GameObject();
         MagicBullet.SetObject( EffectSpr, 0, 0.0f, -100.0f, -100.0f, motion_id, 0 );
@@ -78,18 +83,18 @@ public class Magic
     {
         // Firing sets the zoom to 1.3, and recreating the bullet sets it back to 1.0.
         MagicBullet.SetZoom( gInfo, 1.3f, 1.3f );
-        MagicBullet.x = xpos +50;
-        MagicBullet.y = ypos -45;
+        MagicBullet.x = xpos +ConstPos.MAGIC_BULLET_OFFSET_X;
+        MagicBullet.y = ypos -ConstPos.MAGIC_BULLET_OFFSET_Y;
         MagicBullet.show = true;
         
         // 매직모션에 따른 사운드 플레이
-        if( MagicBullet.motion >= 5 && MagicBullet.motion <= 8 )
+        if( MagicBullet.motion >= ConstMotion.EFFECT_MAGIC_ATTACK_L && MagicBullet.motion <= ConstMotion.EFFECT_MAGIC_ATTACK_WD )
         {
-            gm.effectMgr.playSound( 8 );
+            gm.effectMgr.playSound( ConstSound.MAGIC_FIRE );
         }
-        else if( MagicBullet.motion >= 9 && MagicBullet.motion <= 12 )
+        else if( MagicBullet.motion >= ConstMotion.EFFECT_MAGIC_BALL_WT && MagicBullet.motion <= ConstMotion.EFFECT_MAGIC_BALL_L )
         {
-            gm.effectMgr.playSound( 7 );
+            gm.effectMgr.playSound( ConstSound.MAGIC_BALL );
         }
     }
 
@@ -98,7 +103,7 @@ public class Magic
     {
         if( MagicBullet.show )
         {
-            MagicBullet.x +=15;
+            MagicBullet.x +=ConstValue.MAGIC_BULLET_SPEED;
             // The bullet moves 15 per frame and is hidden 720 units ahead of the hero.
             if( MagicBullet.x > ( gm.heroClassObj.heroObj.x + 720 ) )
             {
@@ -162,11 +167,11 @@ public class Magic
                 {
                     DM.e( "매직어택으로 몬스터 죽음." );
                     gm.monsterClassObj.MonsterArray.get( i ).dead = true;
-                    gm.effectMgr.playSound( 12 );
+                    gm.effectMgr.playSound( ConstSound.MONSTER_DEAD );
                     gm.effectMgr.makeBloodParticle( gm.monsterClassObj.MonsterArray.get( i ).x, gm.monsterClassObj.MonsterArray.get( i ).y );
 
                     gm.missionMgr.setKillMonsterInGamePlusOne();
-                    gm.missionMgr.setScoreInGameAddScore( 15 );
+                    gm.missionMgr.setScoreInGameAddScore( ConstValue.SCORE_MONSTER_KILL );
                 }
             }
             else if( !gm.monsterClassObj.MonsterArray.get( i ).dead && gm.heroClassObj.heroAttackObj != null &&
@@ -192,11 +197,11 @@ public class Magic
                 {
                     DM.e( "스킬어택으로 몬스터 죽음." );
                     gm.monsterClassObj.MonsterArray.get( i ).dead = true;
-                    gm.effectMgr.playSound( 12 );
+                    gm.effectMgr.playSound( ConstSound.MONSTER_DEAD );
                     gm.effectMgr.makeBloodParticle( gm.monsterClassObj.MonsterArray.get( i ).x, gm.monsterClassObj.MonsterArray.get( i ).y );
 
                     gm.missionMgr.setKillMonsterInGamePlusOne();
-                    gm.missionMgr.setScoreInGameAddScore( 15 );
+                    gm.missionMgr.setScoreInGameAddScore( ConstValue.SCORE_MONSTER_KILL );
                 }
             }
         }
@@ -217,39 +222,39 @@ public class Magic
         switch( equip_skill )
         {
         case 10:
-            ret = 12;
+            ret = ConstMotion.EFFECT_MAGIC_BALL_L;
             break;
 
         case 11:
-            ret = 10;
+            ret = ConstMotion.EFFECT_MAGIC_BALL_F;
             break;
 
         case 12:
-            ret = 9;
+            ret = ConstMotion.EFFECT_MAGIC_BALL_WT;
             break;
 
         case 13:
-            ret = 11;
+            ret = ConstMotion.EFFECT_MAGIC_BALL_WD;
             break;
 
         case 14:
-            ret = 5;
+            ret = ConstMotion.EFFECT_MAGIC_ATTACK_L;
             break;
 
         case 15:
-            ret = 6;
+            ret = ConstMotion.EFFECT_MAGIC_ATTACK_F;
             break;
 
         case 16:
-            ret = 7;
+            ret = ConstMotion.EFFECT_MAGIC_ATTACK_WT;
             break;
 
         case 17:
-            ret = 8;
+            ret = ConstMotion.EFFECT_MAGIC_ATTACK_WD;
             break;
 
         default:
-            ret = 5;
+            ret = ConstMotion.EFFECT_MAGIC_ATTACK_L;
             break;
         }
         
