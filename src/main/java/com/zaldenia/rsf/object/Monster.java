@@ -7,6 +7,7 @@ import bradeto.engine.lib.GameObject;
 import bradeto.engine.lib.Sprite;
 
 import com.zaldenia.rsf.GameMain;
+import com.zaldenia.rsf.constdata.ConstSprite;
 import com.zaldenia.rsf.util.DM;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public class Monster
 			MonsterArray.clear();
 			// The sprite is static and loaded once for all instances; releaseMonsterSprite resets
 			// it to null so the next call loads it again.
-			if(MonsterSpr == null) MonsterSpr = gm.spriteMgr.getSprite(4608);		
+			if(MonsterSpr == null) MonsterSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_MONSTER);		
 		}
 	}
 	
