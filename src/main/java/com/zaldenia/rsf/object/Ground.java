@@ -7,6 +7,9 @@ import bradeto.engine.lib.GameObject;
 import bradeto.engine.lib.Sprite;
 
 import com.zaldenia.rsf.GameMain;
+import com.zaldenia.rsf.constdata.ConstPos;
+import com.zaldenia.rsf.constdata.ConstSprite;
+import com.zaldenia.rsf.constdata.ConstValue;
 import com.zaldenia.rsf.util.DM;
 
 import java.util.ArrayList;
@@ -59,23 +62,23 @@ public class Ground {
 			GroundArray.clear();
 			ItemArray.clear();
 			
-			ItemSpr = gm.spriteMgr.getSprite(4096);
+			ItemSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_ITEM);
 			
 			// GroundSprType is always 0 here, so the plain ground sheet is used and the motion
 			// comes from nType.
 			switch (GroundSprType) {
 			case 0:	//단순땅.
-				GroundSpr = gm.spriteMgr.getSprite(512);
+				GroundSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_GROUND);
 				passedMotion = nType;
 				break;
 				
 			case 1:	//강화 광석땅.
-				GroundSpr = gm.spriteMgr.getSprite(1024);
+				GroundSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_LAND);
 				passedMotion = 4;
 				break;
 				
 			default:
-				GroundSpr = gm.spriteMgr.getSprite(512);
+				GroundSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_GROUND);
 				passedMotion = nType;
 				break;
 			}
@@ -89,11 +92,11 @@ public class Ground {
 			
 			// Builds platforms until the layout reaches 850 pixels past the scroll position, so
 			// new ground appears before it scrolls into view.
-			while (passedWidth  < gInfo.ScrollX + 850) {
+			while (passedWidth  < gInfo.ScrollX + ConstValue.SCREEN_W) {
 				ExtentCount = MyRand.nextInt(4) + 1;
 				// getJumpHeight must be positive or nextInt throws; y ranges over (420 - height,
 				// 420].
-				posY = (int) (420  - MyRand.nextInt(gm.stgdataMgr.getJumpHeight()));
+				posY = (int) (ConstPos.GROUND_BASE_Y  - MyRand.nextInt(gm.stgdataMgr.getJumpHeight()));
 				
 				// The first platform is 12 pieces long (edge, 10 middle, edge), giving a safe
 				// runway at the start.
@@ -149,7 +152,7 @@ public class Ground {
 		int ExtentCount = 0;
 		int posY = 0;
 
-		while (passedWidth < gInfo.ScrollX + 850) {
+		while (passedWidth < gInfo.ScrollX + ConstValue.SCREEN_W) {
 			ExtentCount = MyRand.nextInt(4) + 1;
 			posY = 350;
 
@@ -188,7 +191,7 @@ public class Ground {
 		int ExtentCount = 0;
 		int posY = 0;
 
-		while (passedWidth < gInfo.ScrollX + 850) {
+		while (passedWidth < gInfo.ScrollX + ConstValue.SCREEN_W) {
 			ExtentCount = MyRand.nextInt(4) + 1;
 			posY = 350;
 
