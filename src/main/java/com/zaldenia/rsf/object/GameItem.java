@@ -7,6 +7,9 @@ import bradeto.engine.lib.GameObject;
 import bradeto.engine.lib.Sprite;
 
 import com.zaldenia.rsf.GameMain;
+import com.zaldenia.rsf.constdata.ConstMotion;
+import com.zaldenia.rsf.constdata.ConstSprite;
+import com.zaldenia.rsf.constdata.ConstType;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -44,7 +47,7 @@ public class GameItem {
 		synchronized (mGL) {
 			ItemArray.clear();
 			
-			if (ItemSpr == null) ItemSpr = gm.spriteMgr.getSprite(4096);
+			if (ItemSpr == null) ItemSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_ITEM);
 		}
 	}
 	
@@ -71,8 +74,8 @@ public class GameItem {
 						tmpItem = new GameObject();
 						tmpItem2 = new GameObject();
 						
-						tmpItem.SetObject(ItemSpr, 501, 0, 5 + nX + (i * 40), posY, 0, 0);
-						tmpItem2.SetObject(ItemSpr, 501, 0, 15 + nX + (i * 40), posY - 35, 0, 0);
+						tmpItem.SetObject(ItemSpr, ConstType.ITEM_TYPE_GOLD, 0, 5 + nX + (i * 40), posY, ConstMotion.ITEM_GOLD, 0);
+						tmpItem2.SetObject(ItemSpr, ConstType.ITEM_TYPE_GOLD, 0, 15 + nX + (i * 40), posY - 35, ConstMotion.ITEM_GOLD, 0);
 						
 						ItemArray.add(tmpItem);
 						ItemArray.add(tmpItem2);
@@ -81,7 +84,7 @@ public class GameItem {
 					for (int i = 0; i < num; i++) {
 						tmpItem = null;
 						tmpItem = new GameObject();
-						tmpItem.SetObject(ItemSpr, 501, 0, 5 + nX + (i * 40), posY, 0, 0);
+						tmpItem.SetObject(ItemSpr, ConstType.ITEM_TYPE_GOLD, 0, 5 + nX + (i * 40), posY, ConstMotion.ITEM_GOLD, 0);
 						ItemArray.add(tmpItem);
 					}
 				}
@@ -110,14 +113,14 @@ public class GameItem {
 		tmpItem = new GameObject();
 		// Placed 50 to 149 pixels right and 30 to 279 pixels above the ground point; the last
 		// argument picks one of 13 variants.
-		tmpItem.SetObject(ItemSpr, 503, 0, 50 + nX + MyRand.nextInt(100), nY - (30 + MyRand.nextInt(250)), 7, MyRand.nextInt(13));
+		tmpItem.SetObject(ItemSpr, ConstType.ITEM_TYPE_ITEMS, 0, 50 + nX + MyRand.nextInt(100), nY - (30 + MyRand.nextInt(250)), ConstMotion.ITEM_ITEMS, MyRand.nextInt(13));
 		ItemArray.add(tmpItem);
 	}
 	
 	private void MakeHeartItem(float nX, float nY) {
 		tmpItem = null;
 		tmpItem = new GameObject();
-		tmpItem.SetObject(ItemSpr, 504, 0, 50 + nX + MyRand.nextInt(100), nY - (30 + MyRand.nextInt(250)), 5, 0);
+		tmpItem.SetObject(ItemSpr, ConstType.ITEM_TYPE_HEART, 0, 50 + nX + MyRand.nextInt(100), nY - (30 + MyRand.nextInt(250)), ConstMotion.ITEM_BIG_HEART, 0);
 		ItemArray.add(tmpItem);
 	}
 	
