@@ -99,7 +99,7 @@ public class GameItem {
 					if(MyRand.nextInt(10) == 0) {
 						MakeHeartItem(nX, nY);
 					} else {
-						MakeSpeicalItem(nX, nY);
+						MakeSpecialItem(nX, nY);
 					}
 				} else {
 					if (MyRand.nextInt(100) == 0) MakeHeartItem(nX, nY);
@@ -108,7 +108,7 @@ public class GameItem {
 		}
 	}
 	
-	private void MakeSpeicalItem(float nX, float nY) {
+	private void MakeSpecialItem(float nX, float nY) {
 		tmpItem = null;
 		tmpItem = new GameObject();
 		// Placed 50 to 149 pixels right and 30 to 279 pixels above the ground point; the last
