@@ -6,6 +6,7 @@ import bradeto.engine.lib.GameInfo;
 
 import com.zaldenia.rsf.GameMain;
 import com.zaldenia.rsf.constdata.ConstMissionData;
+import com.zaldenia.rsf.constdata.ConstType;
 import com.zaldenia.rsf.util.DM;
 
 import java.util.Random;
@@ -115,176 +116,176 @@ public class MissionMgr {
 		// object[stage_num][0..7] : 골드, 거리, 몬스터, 비행 거리, 점프, 아이템, 스코어, 보스
 		switch( clear_check_type ) {
 		
-				case 1:
+				case ConstType.CHECK_GOLD:
 					// Each type maps to fixed target columns, for example type 9 reads gold from
 					// column 0 and distance from column 1.
 					this.setGoldObjective( ConstMissionData.object[stage_num][0] );
 					break;
 					
-				case 2:
+				case ConstType.CHECK_DISTANCE:
 					this.setDistObjective( ConstMissionData.object[stage_num][1] );
 					break;
 				
-				case 3:
+				case ConstType.CHECK_KILL_MONSTER:
 					this.setKillMonsterObjective( ConstMissionData.object[stage_num][2] );
 					break;
 					
-				case 4:
+				case ConstType.CHECK_FLYING_DISTANCE:
 					this.setFlyDistObjective( ConstMissionData.object[stage_num][3] );
 					break;
 					
-				case 5:
+				case ConstType.CHECK_JUMP_COUNT:
 					this.setJumpCountObjective( ConstMissionData.object[stage_num][4] );
 					break;
 					
-				case 6:
+				case ConstType.CHECK_EAT_ITEM:
 					this.setItemCountObjective( ConstMissionData.object[stage_num][5] );
 					break;
 					
-				case 7:
+				case ConstType.CHECK_SCORE:
 					this.setScoreObjective( ConstMissionData.object[stage_num][6] );
 					break;
 					
-				case 8:
+				case ConstType.CHECK_KILL_BOSS:
 					this.setBossObjective( ConstMissionData.object[stage_num][7] );
 					break;
 					
-				case 9:
+				case ConstType.CHECK_GOLD_DISTANCE:
 					this.setGoldObjective( ConstMissionData.object[stage_num][0] );
 					this.setDistObjective( ConstMissionData.object[stage_num][1] ); 
 					break;
 					
-				case 10:
+				case ConstType.CHECK_GOLD_KILLMONSTER:
 					this.setGoldObjective( ConstMissionData.object[stage_num][0] );
 					this.setKillMonsterObjective( ConstMissionData.object[stage_num][2] );
 					break;
 					
-				case 11:
+				case ConstType.CHECK_GOLD_EATITEM:
 					this.setGoldObjective( ConstMissionData.object[stage_num][0] );
 					this.setItemCountObjective( ConstMissionData.object[stage_num][5] );
 					break;
 					
-				case 12:
+				case ConstType.CHECK_GOLD_SCORE:
 					this.setGoldObjective( ConstMissionData.object[stage_num][0] );
 					this.setScoreObjective( ConstMissionData.object[stage_num][6] );
 					break;
 					
-				case 13:
+				case ConstType.CHECK_DISTANCE_KILLMONSTER:
 					this.setDistObjective( ConstMissionData.object[stage_num][1] );
 					this.setKillMonsterObjective( ConstMissionData.object[stage_num][2] );
 					break;
 					
-				case 14:
+				case ConstType.CHECK_DISTANCE_EATITEM:
 					this.setDistObjective( ConstMissionData.object[stage_num][1] );
 					this.setItemCountObjective( ConstMissionData.object[stage_num][5] );
 					break;
 					
-				case 15:
+				case ConstType.CHECK_DISTANCE_SCORE:
 					this.setDistObjective( ConstMissionData.object[stage_num][1] );
 					this.setScoreObjective( ConstMissionData.object[stage_num][6] );
 					break;
 					
-				case 16:
+				case ConstType.CHECK_KILLMONSTER_EATITEM:
 					this.setKillMonsterObjective( ConstMissionData.object[stage_num][2] );
 					this.setItemCountObjective( ConstMissionData.object[stage_num][5] );
 					break;
 					
-				case 17:
+				case ConstType.CHECK_KILLMONSTER_SCORE:
 					this.setKillMonsterObjective( ConstMissionData.object[stage_num][2] );
 					this.setScoreObjective( ConstMissionData.object[stage_num][6] );
 					break;
 					
-				case 18:
+				case ConstType.CHECK_FLYINGDISTANCE_EATITEM:
 					this.setFlyDistObjective( ConstMissionData.object[stage_num][3] );
 					this.setItemCountObjective( ConstMissionData.object[stage_num][5] );
 					break;
 					
-				case 19:
+				case ConstType.CHECK_FLYINGDISTANCE_SCORE:
 					this.setFlyDistObjective( ConstMissionData.object[stage_num][3] );
 					this.setScoreObjective( ConstMissionData.object[stage_num][6] );
 					break;
 					
-				case 20:
+				case ConstType.CHECK_FLYINGDISTANCE_JUMPCOUNT:
 					this.setFlyDistObjective( ConstMissionData.object[stage_num][3] );
 					this.setJumpCountObjective( ConstMissionData.object[stage_num][4] );
 					break;
 					
-				case 21:
+				case ConstType.CHECK_JUMPCOUNT_EATITEM:
 					this.setJumpCountObjective( ConstMissionData.object[stage_num][4] );
 					this.setItemCountObjective( ConstMissionData.object[stage_num][5] );
 					break;
 					
-				case 22:
+				case ConstType.CHECK_JUMPCOUNT_SCORE:
 					this.setJumpCountObjective( ConstMissionData.object[stage_num][4] );
 					this.setScoreObjective( ConstMissionData.object[stage_num][6] );
 					break;
 					
-				case 23:
+				case ConstType.CHECK_EATITEM_SCORE:
 					this.setItemCountObjective( ConstMissionData.object[stage_num][5] );
 					this.setScoreObjective( ConstMissionData.object[stage_num][6] );
 					break;
 					
-				case 24:
+				case ConstType.CHECK_GOLD_DISTANCE_KILLMONSTER:
 					this.setGoldObjective( ConstMissionData.object[stage_num][0] );
 					this.setDistObjective( ConstMissionData.object[stage_num][1] );
 					this.setKillMonsterObjective( ConstMissionData.object[stage_num][2] );
 					break;
 					
-				case 25:
+				case ConstType.CHECK_GOLD_DISTANCE_EATITEM:
 					this.setGoldObjective( ConstMissionData.object[stage_num][0] );
 					this.setDistObjective( ConstMissionData.object[stage_num][1] );
 					this.setItemCountObjective( ConstMissionData.object[stage_num][5] );
 					break;
 					
-				case 26:
+				case ConstType.CHECK_GOLD_DISTANCE_SCORE:
 					this.setGoldObjective( ConstMissionData.object[stage_num][0] );
 					this.setDistObjective( ConstMissionData.object[stage_num][1] );
 					this.setScoreObjective( ConstMissionData.object[stage_num][6] );
 					break;
 					
-				case 27:
+				case ConstType.CHECK_GOLD_KILLMONSTER_EATITEM:
 					this.setGoldObjective( ConstMissionData.object[stage_num][0] );
 					this.setKillMonsterObjective( ConstMissionData.object[stage_num][2] );
 					this.setItemCountObjective( ConstMissionData.object[stage_num][5] );
 					break;
 					
-				case 28:
+				case ConstType.CHECK_GOLD_KILLMONSTER_SCORE:
 					this.setGoldObjective( ConstMissionData.object[stage_num][0] );
 					this.setKillMonsterObjective( ConstMissionData.object[stage_num][2] );
 					this.setScoreObjective( ConstMissionData.object[stage_num][6] );
 					break;
 					
-				case 29:
+				case ConstType.CHECK_GOLD_KILLMONSTER_FLYINGDISTANCE:
 					this.setGoldObjective( ConstMissionData.object[stage_num][0] );
 					this.setKillMonsterObjective( ConstMissionData.object[stage_num][2] );
 					this.setFlyDistObjective( ConstMissionData.object[stage_num][3] );
 					break;
 					
-				case 30:
+				case ConstType.CHECK_GOLD_EATITEM_SCORE:
 					this.setGoldObjective( ConstMissionData.object[stage_num][0] );
 					this.setItemCountObjective( ConstMissionData.object[stage_num][5] );
 					this.setScoreObjective( ConstMissionData.object[stage_num][6] );
 					break;
 					
-				case 31:
+				case ConstType.CHECK_DISTANCE_KILLMONSTER_SCORE:
 					this.setDistObjective( ConstMissionData.object[stage_num][1] );
 					this.setKillMonsterObjective( ConstMissionData.object[stage_num][2] );
 					this.setScoreObjective( ConstMissionData.object[stage_num][6] );
 					break;
 					
-				case 32:
+				case ConstType.CHECK_DISTANCE_FLYINGDISTANCE_EATITEM:
 					this.setDistObjective( ConstMissionData.object[stage_num][1] );
 					this.setFlyDistObjective( ConstMissionData.object[stage_num][3] );
 					this.setItemCountObjective( ConstMissionData.object[stage_num][5] );
 					break;
 					
-				case 33:
+				case ConstType.CHECK_DISTANCE_EATITEM_SCORE:
 					this.setDistObjective( ConstMissionData.object[stage_num][1] );
 					this.setItemCountObjective( ConstMissionData.object[stage_num][5] );
 					this.setScoreObjective( ConstMissionData.object[stage_num][6] );
 					break;
 					
-				case 34:
+				case ConstType.CHECK_KILLMONSTER_EATITEM_SCORE:
 					this.setKillMonsterObjective( ConstMissionData.object[stage_num][2] );
 					this.setItemCountObjective( ConstMissionData.object[stage_num][5] );
 					this.setScoreObjective( ConstMissionData.object[stage_num][6] );
@@ -303,7 +304,7 @@ public class MissionMgr {
 
 		switch( check_type ) {
 		
-				case 1:
+				case ConstType.CHECK_GOLD:
 					// The test is >=, so a target of 0 is met before anything is collected. A
 					// count that overshoots the target still counts as met.
 					if( this.getGoldInGame() >= this.getGoldObjective() ) { ret = true; }
@@ -311,7 +312,7 @@ public class MissionMgr {
 					
 					break;
 					
-				case 2:
+				case ConstType.CHECK_DISTANCE:
 					DM.i("-> getDistInGame():"+this.getDistInGame());
 					// Logs the current distance each time a distance-only stage is checked.
 					if( this.getDistInGame() >= this.getDistObjective() ) { ret = true; }
@@ -319,25 +320,25 @@ public class MissionMgr {
 				
 					break;
 				
-				case 3:
+				case ConstType.CHECK_KILL_MONSTER:
 					if( this.getKillMonsterInGame() >= this.getKillMonsterObjective() ) { ret = true; }
 					else { ret = false; }
 				
 					break;
 					
-				case 4:
+				case ConstType.CHECK_FLYING_DISTANCE:
 					if( this.getFlyDistInGame() >= this.getFlyDistObjective() ) { ret = true; }
 					else { ret = false; }
 				
 					break;
 					
-				case 5:
+				case ConstType.CHECK_JUMP_COUNT:
 					if( this.getJumpCountInGame() >= this.getJumpCountObjective() ) { ret = true; }
 					else { ret = false; }
 					
 					break;
 					
-				case 6:
+				case ConstType.CHECK_EAT_ITEM:
 					// Item-only type. It passes once the item count reaches the target read from
 					// column 5.
 					if( this.getItemCountInGame() >= this.getItemCountObjective() ) { 
@@ -348,7 +349,7 @@ public class MissionMgr {
 					
 					break;
 					
-				case 7:
+				case ConstType.CHECK_SCORE:
 					// Score-only type. It passes once the running score reaches the target read
 					// from column 6.
 					if( this.getScoreInGame() >= this.getScoreObjective() ) { 
@@ -358,7 +359,7 @@ public class MissionMgr {
 					
 					break;
 					
-				case 8:
+				case ConstType.CHECK_KILL_BOSS:
 					// The boss type never reads boss_count or boss_count_in_game. It passes only
 					// when a boss object exists and its dead flag is set. A live boss or a missing
 					// boss both leave ret false.
@@ -375,102 +376,102 @@ public class MissionMgr {
 					
 				// Combined types pass only when every listed counter has reached its own target,
 				// for example gold 50 of 40 and distance 900 of 1000 still returns false.
-				case 9:
+				case ConstType.CHECK_GOLD_DISTANCE:
 					if( this.getGoldInGame() >= this.getGoldObjective() &&
 						this.getDistInGame() >= this.getDistObjective() ) { ret = true; }
 					else { ret = false; }
 					
 					break;
 					
-				case 10:
+				case ConstType.CHECK_GOLD_KILLMONSTER:
 					if( this.getKillMonsterInGame() >= this.getKillMonsterObjective() &&
 						this.getGoldInGame() >= this.getGoldObjective() ) { ret = true; }
 					else { ret = false; }
 					
 					break;
 					
-				case 11:
+				case ConstType.CHECK_GOLD_EATITEM:
 					if( this.getGoldInGame() >= this.getGoldObjective() &&
 						this.getItemCountInGame() >= this.getItemCountObjective() ) { ret = true; }
 					else { ret = false; }
 				
 					break;
 					
-				case 12:
+				case ConstType.CHECK_GOLD_SCORE:
 					if( this.getGoldInGame() >= this.getGoldObjective() &&
 						this.getScoreInGame() >= this.getScoreObjective() ) { ret = true; }
 					else { ret = false; }
 				
 					break;
 					
-				case 13:
+				case ConstType.CHECK_DISTANCE_KILLMONSTER:
 					if( this.getKillMonsterInGame() >= this.getKillMonsterObjective() &&
 						this.getDistInGame() >= this.getDistObjective() ) { ret = true; }
 					else { ret = false; }
 					
 					break;
 					
-				case 14:
+				case ConstType.CHECK_DISTANCE_EATITEM:
 					if( this.getDistInGame() >= this.getDistObjective() &&
 						this.getItemCountInGame() >= this.getItemCountObjective() ) { ret = true; }
 					else { ret = false; }
 					
 					break;
 					
-				case 15:
+				case ConstType.CHECK_DISTANCE_SCORE:
 					if( this.getDistInGame() >= this.getDistObjective() &&
 						this.getScoreInGame() >= this.getScoreObjective() ) { ret = true; }
 					else { ret = false; }
 					
 					break;
 					
-				case 16:
+				case ConstType.CHECK_KILLMONSTER_EATITEM:
 					if( this.getKillMonsterInGame() >= this.getKillMonsterObjective() &&
 						this.getItemCountInGame() >= this.getItemCountObjective() ) { ret = true; }
 					else { ret = false; }
 					
 					break;
 					
-				case 17:
+				case ConstType.CHECK_KILLMONSTER_SCORE:
 					if( this.getKillMonsterInGame() >= this.getKillMonsterObjective() &&
 						this.getScoreInGame() >= this.getScoreObjective() ) { ret = true; }
 					else { ret = false; }
 					
 					break;
 					
-				case 18:
+				case ConstType.CHECK_FLYINGDISTANCE_EATITEM:
 					ret = true;
 					
 					break;
 					
-				case 19:
+				case ConstType.CHECK_FLYINGDISTANCE_SCORE:
 					ret = true;
 					
 					break;
 					
-				case 20:
+				case ConstType.CHECK_FLYINGDISTANCE_JUMPCOUNT:
 					ret = true;
 					
 					break;
 					
-				case 21:
+				case ConstType.CHECK_JUMPCOUNT_EATITEM:
 					ret = true;
 					
 					break;
 					
-				case 22:
+				case ConstType.CHECK_JUMPCOUNT_SCORE:
 					ret = true;
 					
 					break;
 					
-				case 23:
+				case ConstType.CHECK_EATITEM_SCORE:
 					if( this.getItemCountInGame() >= this.getItemCountObjective() &&
 						this.getScoreInGame() >= this.getScoreObjective() ) { ret = true; }
 					else { ret = false; }
 					
 					break;
 					
-				case 24:
+				case ConstType.CHECK_GOLD_DISTANCE_KILLMONSTER:
 					if( this.getGoldInGame() >= this.getGoldObjective() &&
 						this.getDistInGame() >= this.getDistObjective() &&
 						this.getKillMonsterInGame() >= this.getKillMonsterObjective() ) { ret = true; }
@@ -478,7 +479,7 @@ public class MissionMgr {
 					
 					break;
 					
-				case 25:
+				case ConstType.CHECK_GOLD_DISTANCE_EATITEM:
 					if( this.getGoldInGame() >= this.getGoldObjective() &&
 						this.getDistInGame() >= this.getDistObjective() &&
 						this.getItemCountInGame() >= this.getItemCountObjective() ) { ret = true; }
@@ -486,7 +487,7 @@ public class MissionMgr {
 					
 					break;
 					
-				case 26:
+				case ConstType.CHECK_GOLD_DISTANCE_SCORE:
 					if( this.getGoldInGame() >= this.getGoldObjective() &&
 						this.getDistInGame() >= this.getDistObjective() &&
 						this.getScoreInGame() >= this.getScoreObjective() ) { ret = true; }
@@ -494,7 +495,7 @@ public class MissionMgr {
 					
 					break;
 					
-				case 27:
+				case ConstType.CHECK_GOLD_KILLMONSTER_EATITEM:
 					if( this.getKillMonsterInGame() >= this.getKillMonsterObjective() &&
 						this.getGoldInGame() >= this.getGoldObjective() &&
 						this.getItemCountInGame() >= this.getItemCountObjective() ) { ret = true; }
@@ -502,7 +503,7 @@ public class MissionMgr {
 					
 					break;
 					
-				case 28:
+				case ConstType.CHECK_GOLD_KILLMONSTER_SCORE:
 					if( this.getKillMonsterInGame() >= this.getKillMonsterObjective() &&
 						this.getGoldInGame() >= this.getGoldObjective() &&
 						this.getScoreInGame() >= this.getScoreObjective() ) { ret = true; }
@@ -510,32 +511,32 @@ public class MissionMgr {
 					
 					break;
 					
-				case 29:
+				case ConstType.CHECK_GOLD_KILLMONSTER_FLYINGDISTANCE:
 					ret = true;
 					
 					break;
 				
-				case 30:
+				case ConstType.CHECK_GOLD_EATITEM_SCORE:
 					ret = true;
 					
 					break;
 				
-				case 31:
+				case ConstType.CHECK_DISTANCE_KILLMONSTER_SCORE:
 					ret = true;
 					
 					break;
 					
-				case 32:
+				case ConstType.CHECK_DISTANCE_FLYINGDISTANCE_EATITEM:
 					ret = true;
 					
 					break;
 					
-				case 33:
+				case ConstType.CHECK_DISTANCE_EATITEM_SCORE:
 					ret = true;
 					
 					break;
 					
-				case 34:
+				case ConstType.CHECK_KILLMONSTER_EATITEM_SCORE:
 					ret = true;
 					
 					break;
