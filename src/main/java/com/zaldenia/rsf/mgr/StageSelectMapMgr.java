@@ -8,6 +8,7 @@ import bradeto.engine.lib.GameObject;
 import bradeto.engine.lib.Sprite;
 
 import com.zaldenia.rsf.GameMain;
+import com.zaldenia.rsf.constdata.ConstType;
 import com.zaldenia.rsf.util.DM;
 
 import java.util.ArrayList;
@@ -358,63 +359,63 @@ public class StageSelectMapMgr {
 		Sprite tmpTxtSpr    	= gm.spriteMgr.getSprite(2048); // 텍스트 스프라이트	
 		
 		switch(objective_type){
-		case 1 :		 
+		case ConstType.CHECK_GOLD :		 
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
 			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 40, 0);
 			objectiveObj[0].scroll = false;
 			objectiveChkCnt = 1;
 			break;
-		case 2 :
+		case ConstType.CHECK_DISTANCE :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
 			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 41, 0);
 			objectiveObj[0].scroll = false;
 			objectiveChkCnt = 1;
 			break;
-		case 3 :
+		case ConstType.CHECK_KILL_MONSTER :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
 			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 42, 0);
 			objectiveObj[0].scroll = false;
 			objectiveChkCnt = 1;
 			break;
-		case 4 :
+		case ConstType.CHECK_FLYING_DISTANCE :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
 			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 43, 0);
 			objectiveObj[0].scroll = false;
 			objectiveChkCnt = 1;
 			break;
-		case 5 :
+		case ConstType.CHECK_JUMP_COUNT :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
 			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 44, 0);
 			objectiveObj[0].scroll = false;
 			objectiveChkCnt = 1;
 			break;
-		case 6 :
+		case ConstType.CHECK_EAT_ITEM :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
 			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 45, 0);
 			objectiveObj[0].scroll = false;
 			objectiveChkCnt = 1;
 			break;
-		case 7 :
+		case ConstType.CHECK_SCORE :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
 			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 46, 0);
 			objectiveObj[0].scroll = false;
 			objectiveChkCnt = 1;
 			break;
-		case 8 :
+		case ConstType.CHECK_KILL_BOSS :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
 			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 47, 0);
 			objectiveObj[0].scroll = false;
 			objectiveChkCnt = 1;
 			break;
-		case 9 :
+		case ConstType.CHECK_GOLD_DISTANCE :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
 			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 40, 0);
@@ -425,7 +426,7 @@ public class StageSelectMapMgr {
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;		
 			break;
-		case 10 :
+		case ConstType.CHECK_GOLD_KILLMONSTER :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
 			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 40, 0);
@@ -436,7 +437,7 @@ public class StageSelectMapMgr {
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;		
 			break;
-		case 11 :
+		case ConstType.CHECK_GOLD_EATITEM :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
 			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 40, 0);
@@ -447,7 +448,7 @@ public class StageSelectMapMgr {
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;		
 			break;
-		case 12 :
+		case ConstType.CHECK_GOLD_SCORE :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
 			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 40, 0);
@@ -458,7 +459,7 @@ public class StageSelectMapMgr {
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;
 			break;
-		case 13 :
+		case ConstType.CHECK_DISTANCE_KILLMONSTER :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
 			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 41, 0);
@@ -469,7 +470,7 @@ public class StageSelectMapMgr {
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;	
 			break;
-		case 14:
+		case ConstType.CHECK_DISTANCE_EATITEM:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
 			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 41, 0);
@@ -480,7 +481,7 @@ public class StageSelectMapMgr {
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;	
 			break;
-		case 15:
+		case ConstType.CHECK_DISTANCE_SCORE:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
 			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 41, 0);
@@ -491,7 +492,7 @@ public class StageSelectMapMgr {
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;	
 			break;
-		case 16:
+		case ConstType.CHECK_KILLMONSTER_EATITEM:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
 			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 42, 0);
@@ -502,7 +503,7 @@ public class StageSelectMapMgr {
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;	
 			break;
-		case 17:
+		case ConstType.CHECK_KILLMONSTER_SCORE:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
 			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 42, 0);
@@ -513,7 +514,7 @@ public class StageSelectMapMgr {
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;	
 			break;
-		case 23:
+		case ConstType.CHECK_EATITEM_SCORE:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
 			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 45, 0);
@@ -524,7 +525,7 @@ public class StageSelectMapMgr {
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;	
 			break;
-		case 24:
+		case ConstType.CHECK_GOLD_DISTANCE_KILLMONSTER:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
 			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 198.0f, 40, 0);
@@ -539,7 +540,7 @@ public class StageSelectMapMgr {
 			objectiveObj[2].scroll = false;
 			objectiveChkCnt = 3;	
 			break;
-		case 25:
+		case ConstType.CHECK_GOLD_DISTANCE_EATITEM:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
 			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 198.0f, 40, 0);
@@ -554,7 +555,7 @@ public class StageSelectMapMgr {
 			objectiveObj[2].scroll = false;
 			objectiveChkCnt = 3;	
 			break;
-		case 26:
+		case ConstType.CHECK_GOLD_DISTANCE_SCORE:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
 			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 198.0f, 40, 0);
@@ -569,7 +570,7 @@ public class StageSelectMapMgr {
 			objectiveObj[2].scroll = false;
 			objectiveChkCnt = 3;	
 			break;
-		case 27:
+		case ConstType.CHECK_GOLD_KILLMONSTER_EATITEM:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
 			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 198.0f, 40, 0);
@@ -584,7 +585,7 @@ public class StageSelectMapMgr {
 			objectiveObj[2].scroll = false;
 			objectiveChkCnt = 3;	
 			break;
-		case 28:
+		case ConstType.CHECK_GOLD_KILLMONSTER_SCORE:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
 			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 198.0f, 40, 0);
@@ -609,93 +610,93 @@ public class StageSelectMapMgr {
 	 */
 	private void DrawObjectiveValue(int objective_type){
 		switch(objective_type){		
-		case 1 :
+		case ConstType.CHECK_GOLD :
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 220, numSpr, 7, 14);
 			break;
-		case 2 :
+		case ConstType.CHECK_DISTANCE :
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getDistObjective(), 377, 220, numSpr, 7, 14);
 			break;
-		case 3 :
+		case ConstType.CHECK_KILL_MONSTER :
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getKillMonsterObjective(), 404, 220, numSpr, 7, 14);
 			break;
-		case 4 :
+		case ConstType.CHECK_FLYING_DISTANCE :
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getFlyDistObjective(), 435, 220, numSpr, 7, 14);
 			break;
-		case 5 :
+		case ConstType.CHECK_JUMP_COUNT :
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getJumpCountObjective(), 348, 220, numSpr, 7, 14);
 			break;
-		case 6 :
+		case ConstType.CHECK_EAT_ITEM :
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getItemCountObjective(), 338, 220, numSpr, 7, 14);
 			break;
-		case 7 :
+		case ConstType.CHECK_SCORE :
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getScoreObjective(), 351, 220, numSpr, 7, 14);
 			break;
-		case 8 :
+		case ConstType.CHECK_KILL_BOSS :
 			// The boss goal is passed without the int cast that every other value gets.
 			gm.drawMgr.DisplayNumber(gm.missionMgr.getBossObjective(), 375, 220, numSpr, 7, 14);
 			break;
-		case 9 :			
+		case ConstType.CHECK_GOLD_DISTANCE :			
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 220, numSpr, 7, 14);
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getDistObjective(), 377, 255, numSpr, 7, 14);
 			break;
-		case 10 :
+		case ConstType.CHECK_GOLD_KILLMONSTER :
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 220, numSpr, 7, 14);
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getKillMonsterObjective(), 404, 255, numSpr, 7, 14);
 			break;
-		case 11 :
+		case ConstType.CHECK_GOLD_EATITEM :
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 220, numSpr, 7, 14);
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getItemCountObjective(), 338, 255, numSpr, 7, 14);
 			break;
-		case 12 :
+		case ConstType.CHECK_GOLD_SCORE :
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 220, numSpr, 7, 14);
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getScoreObjective(), 351, 255, numSpr, 7, 14);
 			break;
-		case 13 :
+		case ConstType.CHECK_DISTANCE_KILLMONSTER :
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getDistObjective(), 377, 220, numSpr, 7, 14);
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getKillMonsterObjective(), 404, 255, numSpr, 7, 14);
 			break;
-		case 14:
+		case ConstType.CHECK_DISTANCE_EATITEM:
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getDistObjective(), 377, 220, numSpr, 7, 14);
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getItemCountObjective(), 338, 255, numSpr, 7, 14);
 			break;
-		case 15:
+		case ConstType.CHECK_DISTANCE_SCORE:
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getDistObjective(), 377, 220, numSpr, 7, 14);
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getScoreObjective(), 351, 255, numSpr, 7, 14);
 			break;
-		case 16:
+		case ConstType.CHECK_KILLMONSTER_EATITEM:
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getKillMonsterObjective(), 404, 220, numSpr, 7, 14);
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getItemCountObjective(), 338, 255, numSpr, 7, 14);
 			
 			break;
-		case 17:
+		case ConstType.CHECK_KILLMONSTER_SCORE:
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getKillMonsterObjective(), 404, 220, numSpr, 7, 14);
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getScoreObjective(), 351, 255, numSpr, 7, 14);
 			break;
-		case 23:
+		case ConstType.CHECK_EATITEM_SCORE:
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getItemCountObjective(), 338, 220, numSpr, 7, 14);
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getScoreObjective(), 351, 255, numSpr, 7, 14);
 			break;
-		case 24:
+		case ConstType.CHECK_GOLD_DISTANCE_KILLMONSTER:
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 198, numSpr, 7, 14);
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getDistObjective(), 377, 233, numSpr, 7, 14);
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getKillMonsterObjective(), 404, 268, numSpr, 7, 14);
 			break;
-		case 25:
+		case ConstType.CHECK_GOLD_DISTANCE_EATITEM:
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 198, numSpr, 7, 14);
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getDistObjective(), 377, 233, numSpr, 7, 14);
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getItemCountObjective(), 338, 268, numSpr, 7, 14);
 			break;
-		case 26:
+		case ConstType.CHECK_GOLD_DISTANCE_SCORE:
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 198, numSpr, 7, 14);
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getDistObjective(), 377, 233, numSpr, 7, 14);
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getScoreObjective(), 351, 273, numSpr, 7, 14);
 			break;
-		case 27:
+		case ConstType.CHECK_GOLD_KILLMONSTER_EATITEM:
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 198, numSpr, 7, 14);
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getKillMonsterObjective(), 404, 233, numSpr, 7, 14);
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getItemCountObjective(), 338, 268, numSpr, 7, 14);
 			break;
-		case 28:
+		case ConstType.CHECK_GOLD_KILLMONSTER_SCORE:
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 198, numSpr, 7, 14);
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getKillMonsterObjective(), 404, 233, numSpr, 7, 14);
 			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getScoreObjective(), 351, 273, numSpr, 7, 14);
