@@ -8,6 +8,7 @@ import bradeto.engine.lib.GameObject;
 import bradeto.engine.lib.Sprite;
 
 import com.zaldenia.rsf.GameMain;
+import com.zaldenia.rsf.constdata.ConstSprite;
 import com.zaldenia.rsf.constdata.ConstType;
 import com.zaldenia.rsf.util.DM;
 
@@ -82,12 +83,12 @@ public class StageSelectMapMgr {
 	public void loadStageSelectMap()
 	{
 		// 스프라이트는 SpriteMgr 를 통해 얻는다. 
-		txtSpr = gm.spriteMgr.getSprite(2048);	// 텍스트 스프라이트	
-		psetSpr = gm.spriteMgr.getSprite(6144); // PSET 스프라이트	
-		numSpr = gm.spriteMgr.getSprite(4864); // 숫자 스프라이트	
+		txtSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_TXT);	// 텍스트 스프라이트	
+		psetSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_PSET); // PSET 스프라이트	
+		numSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_NUM); // 숫자 스프라이트	
 		
-		Sprite tmpUiSpr  = gm.spriteMgr.getSprite(768); // UI 스프라이트
-		Sprite tmpHeroSpr   = gm.spriteMgr.getSprite(256); // 주인공
+		Sprite tmpUiSpr  = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_UI); // UI 스프라이트
+		Sprite tmpHeroSpr   = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_HERO); // 주인공
 
 		// stageSelectMap의 각종 객체에 대한 init 
 		MapTitle = null;
@@ -325,7 +326,7 @@ public class StageSelectMapMgr {
 		DM.i("makeStageObjectiveInfoPopupBox()");
 
 		// 스프라이트는 SpriteMgr 를 통해 얻는다. 
-		Sprite tmpUiSpr    	= gm.spriteMgr.getSprite(768); // UI 스프라이트
+		Sprite tmpUiSpr    	= gm.spriteMgr.getSprite(ConstSprite.SPR_ID_UI); // UI 스프라이트
  
 		gm.bgMgr.makeGrayBg();
 		ObjectivesPopupBox = null;
@@ -356,7 +357,7 @@ public class StageSelectMapMgr {
 	 */
 	private void MakeObjectiveDescriptions(int objective_type){
 		DM.fx("MakeObjectiveDescriptions() / objective_type:"+objective_type);
-		Sprite tmpTxtSpr    	= gm.spriteMgr.getSprite(2048); // 텍스트 스프라이트	
+		Sprite tmpTxtSpr    	= gm.spriteMgr.getSprite(ConstSprite.SPR_ID_TXT); // 텍스트 스프라이트	
 		
 		switch(objective_type){
 		case ConstType.CHECK_GOLD :		 
