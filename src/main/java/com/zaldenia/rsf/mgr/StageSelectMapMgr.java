@@ -8,6 +8,7 @@ import bradeto.engine.lib.GameObject;
 import bradeto.engine.lib.Sprite;
 
 import com.zaldenia.rsf.GameMain;
+import com.zaldenia.rsf.constdata.ConstFile;
 import com.zaldenia.rsf.constdata.ConstSprite;
 import com.zaldenia.rsf.constdata.ConstType;
 import com.zaldenia.rsf.util.DM;
@@ -133,10 +134,10 @@ public class StageSelectMapMgr {
 			prjObj[i] = null;
 			prjObj[i] = new GameObject();
 		}
-		gInfo.TileData.LoadMap(MainContext, "stgmap.map"); // 타일맵
+		gInfo.TileData.LoadMap(MainContext, ConstFile.STAGE_MAP_MAP); // 타일맵
 		// prjPattern and prjObj are filled by the project loader. The tile map is loaded first so
 		// that both come from the same stage map data.
-		TotalCnt = gInfo.LoadProject(mGL, MainContext, "stgmap.prj", prjPattern,prjObj);
+		TotalCnt = gInfo.LoadProject(mGL, MainContext, ConstFile.STAGE_MAP_PRJ, prjPattern,prjObj);
 		DM.e("Project 파일의 Object 토탈갯수:"+TotalCnt);
 		
 		/* 프로젝트 오브젝트를 맵 배열에 담는다 */
