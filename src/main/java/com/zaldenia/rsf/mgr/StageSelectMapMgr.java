@@ -9,6 +9,7 @@ import bradeto.engine.lib.Sprite;
 
 import com.zaldenia.rsf.GameMain;
 import com.zaldenia.rsf.constdata.ConstFile;
+import com.zaldenia.rsf.constdata.ConstMotion;
 import com.zaldenia.rsf.constdata.ConstSprite;
 import com.zaldenia.rsf.constdata.ConstType;
 import com.zaldenia.rsf.util.DM;
@@ -94,12 +95,12 @@ public class StageSelectMapMgr {
 		// stageSelectMap의 각종 객체에 대한 init 
 		MapTitle = null;
 		MapTitle = new GameObject();
-		MapTitle.SetObject(txtSpr, 0, 0.0f, 425.0f, 60.0f, 9, 0);
+		MapTitle.SetObject(txtSpr, 0, 0.0f, 425.0f, 60.0f, ConstMotion.TXT_MAP_STAGE, 0);
 		MapTitle.scroll = false;
 		
 		StageMapCloseBtn = null;
 		StageMapCloseBtn = new ButtonObject();
-		StageMapCloseBtn.SetButton(tmpUiSpr, 2, 0, 810.0f, 40.0f, 24);
+		StageMapCloseBtn.SetButton(tmpUiSpr, 2, 0, 810.0f, 40.0f, ConstMotion.UI_BTN_CLOSE);
 		StageMapCloseBtn.SetZoom(gInfo, 1.2f, 1.2f);
 		StageMapCloseBtn.scroll = false;
 		
@@ -107,12 +108,12 @@ public class StageSelectMapMgr {
 		HeroMarker = new GameObject();
 		// The marker starts off screen at -100,-100 until getReadyStage moves it onto a stage
 		// block.
-		HeroMarker.SetObject(tmpHeroSpr, 0, 0.0f, -100.0f, -100.0f, 0, 0);
+		HeroMarker.SetObject(tmpHeroSpr, 0, 0.0f, -100.0f, -100.0f, ConstMotion.HERO_RUN, 0);
 		HeroMarker.SetZoom(gInfo, 0.8f, 0.8f);
   		
 		CannotPlayPopup = null;
 		CannotPlayPopup = new GameObject();
-		CannotPlayPopup.SetObject(psetSpr, 0, 0.0f, 425.0f, 240.0f, 7, 0);
+		CannotPlayPopup.SetObject(psetSpr, 0, 0.0f, 425.0f, 240.0f, ConstMotion.PSET_CANNOT_PLAY_POPUP, 0);
 		CannotPlayPopup.scroll = false;
 		// The popup starts hidden at 0.2 zoom, which matches the value the grow step starts from
 		// in drawStageSelectMap.
@@ -171,10 +172,10 @@ public class StageSelectMapMgr {
 						// Blocks of a cleared stage switch frame: motion 7 becomes 13 and 8
 						// becomes 14. Only blocks still on 7 or 8 change, so running the loop a
 						// second time alters nothing more.
-						if(StgMapArray.get(j).motion == 7)
-							StgMapArray.get(j).motion = 13;
-						else if(StgMapArray.get(j).motion == 8)
-							StgMapArray.get(j).motion = 14;
+						if(StgMapArray.get(j).motion == ConstMotion.UI_BTN_STAGESELECT_NORMAL)
+							StgMapArray.get(j).motion = ConstMotion.UI_BTN_STAGE_CLEAR_NORMAL;
+						else if(StgMapArray.get(j).motion == ConstMotion.UI_BTN_STAGESELECT_BOSS)
+							StgMapArray.get(j).motion = ConstMotion.UI_BTN_STAGE_CLEAR_BOSS;
 					}
 				}
 			}
@@ -332,23 +333,23 @@ public class StageSelectMapMgr {
 		gm.bgMgr.makeGrayBg();
 		ObjectivesPopupBox = null;
 		ObjectivesPopupBox = new GameObject();	
-		ObjectivesPopupBox.SetObject(psetSpr, 0, 0.0f, 425.0f, 240.0f, 4, 0);
+		ObjectivesPopupBox.SetObject(psetSpr, 0, 0.0f, 425.0f, 240.0f, ConstMotion.PSET_OBJECTIVES_POPUP_BOX, 0);
 		ObjectivesPopupBox.SetZoom(gInfo, 0.2f, 0.2f);
 		ObjectivesPopupBox.energy = 0.2f;
 		ObjectivesPopupBox.scroll = false;
 
 		ObjectivesCloseBtn = null;
 		ObjectivesCloseBtn = new ButtonObject();
-		ObjectivesCloseBtn.SetButton(tmpUiSpr, 2, 0, 638.0f, 142.0f, 24);
+		ObjectivesCloseBtn.SetButton(tmpUiSpr, 2, 0, 638.0f, 142.0f, ConstMotion.UI_BTN_CLOSE);
 		ObjectivesCloseBtn.scroll = false;
 
 		GamePlayBtn = null;
 		GamePlayBtn = new ButtonObject();
-		GamePlayBtn.SetButton(psetSpr, 2, 0, 350.0f, 330.0f, 5);
+		GamePlayBtn.SetButton(psetSpr, 2, 0, 350.0f, 330.0f, ConstMotion.PSET_BTN_PLAY);
 		
 		GameCancelBtn     = null;
 		GameCancelBtn = new ButtonObject();
-		GameCancelBtn.SetButton(psetSpr, 2, 0, 520.0f, 330.0f, 6);
+		GameCancelBtn.SetButton(psetSpr, 2, 0, 520.0f, 330.0f, ConstMotion.PSET_BTN_CANCEL);
 		
 		MakeObjectiveDescriptions( gm.gsMgr.getStageClearCheckType() );
 	}
@@ -364,241 +365,241 @@ public class StageSelectMapMgr {
 		case ConstType.CHECK_GOLD :		 
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 40, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
 			objectiveObj[0].scroll = false;
 			objectiveChkCnt = 1;
 			break;
 		case ConstType.CHECK_DISTANCE :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 41, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_DISTANCE, 0);
 			objectiveObj[0].scroll = false;
 			objectiveChkCnt = 1;
 			break;
 		case ConstType.CHECK_KILL_MONSTER :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 42, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_KILLMONSTER, 0);
 			objectiveObj[0].scroll = false;
 			objectiveChkCnt = 1;
 			break;
 		case ConstType.CHECK_FLYING_DISTANCE :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 43, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_FLYDISTANCE, 0);
 			objectiveObj[0].scroll = false;
 			objectiveChkCnt = 1;
 			break;
 		case ConstType.CHECK_JUMP_COUNT :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 44, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_JUMP, 0);
 			objectiveObj[0].scroll = false;
 			objectiveChkCnt = 1;
 			break;
 		case ConstType.CHECK_EAT_ITEM :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 45, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_ITEM, 0);
 			objectiveObj[0].scroll = false;
 			objectiveChkCnt = 1;
 			break;
 		case ConstType.CHECK_SCORE :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 46, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_SCORE, 0);
 			objectiveObj[0].scroll = false;
 			objectiveChkCnt = 1;
 			break;
 		case ConstType.CHECK_KILL_BOSS :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 47, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_KILLBOSS, 0);
 			objectiveObj[0].scroll = false;
 			objectiveChkCnt = 1;
 			break;
 		case ConstType.CHECK_GOLD_DISTANCE :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 40, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, 41, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, ConstMotion.TXT_OBJECTIVE_DISTANCE, 0);
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;		
 			break;
 		case ConstType.CHECK_GOLD_KILLMONSTER :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 40, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, 42, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, ConstMotion.TXT_OBJECTIVE_KILLMONSTER, 0);
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;		
 			break;
 		case ConstType.CHECK_GOLD_EATITEM :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 40, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, 45, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, ConstMotion.TXT_OBJECTIVE_ITEM, 0);
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;		
 			break;
 		case ConstType.CHECK_GOLD_SCORE :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 40, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, 46, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, ConstMotion.TXT_OBJECTIVE_SCORE, 0);
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;
 			break;
 		case ConstType.CHECK_DISTANCE_KILLMONSTER :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 41, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_DISTANCE, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, 42, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, ConstMotion.TXT_OBJECTIVE_KILLMONSTER, 0);
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;	
 			break;
 		case ConstType.CHECK_DISTANCE_EATITEM:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 41, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_DISTANCE, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, 45, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, ConstMotion.TXT_OBJECTIVE_ITEM, 0);
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;	
 			break;
 		case ConstType.CHECK_DISTANCE_SCORE:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 41, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_DISTANCE, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, 46, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, ConstMotion.TXT_OBJECTIVE_SCORE, 0);
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;	
 			break;
 		case ConstType.CHECK_KILLMONSTER_EATITEM:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 42, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_KILLMONSTER, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, 45, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, ConstMotion.TXT_OBJECTIVE_ITEM, 0);
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;	
 			break;
 		case ConstType.CHECK_KILLMONSTER_SCORE:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 42, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_KILLMONSTER, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, 46, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, ConstMotion.TXT_OBJECTIVE_SCORE, 0);
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;	
 			break;
 		case ConstType.CHECK_EATITEM_SCORE:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, 45, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_ITEM, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, 46, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, ConstMotion.TXT_OBJECTIVE_SCORE, 0);
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;	
 			break;
 		case ConstType.CHECK_GOLD_DISTANCE_KILLMONSTER:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 198.0f, 40, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 198.0f, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 233.0f, 41, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 233.0f, ConstMotion.TXT_OBJECTIVE_DISTANCE, 0);
 			objectiveObj[1].scroll = false;
 			objectiveObj[2] = null;
 			objectiveObj[2] = new GameObject();
-			objectiveObj[2].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 268.0f, 42, 0);
+			objectiveObj[2].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 268.0f, ConstMotion.TXT_OBJECTIVE_KILLMONSTER, 0);
 			objectiveObj[2].scroll = false;
 			objectiveChkCnt = 3;	
 			break;
 		case ConstType.CHECK_GOLD_DISTANCE_EATITEM:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 198.0f, 40, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 198.0f, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 233.0f, 41, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 233.0f, ConstMotion.TXT_OBJECTIVE_DISTANCE, 0);
 			objectiveObj[1].scroll = false;
 			objectiveObj[2] = null;
 			objectiveObj[2] = new GameObject();
-			objectiveObj[2].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 268.0f, 45, 0);
+			objectiveObj[2].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 268.0f, ConstMotion.TXT_OBJECTIVE_ITEM, 0);
 			objectiveObj[2].scroll = false;
 			objectiveChkCnt = 3;	
 			break;
 		case ConstType.CHECK_GOLD_DISTANCE_SCORE:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 198.0f, 40, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 198.0f, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 233.0f, 41, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 233.0f, ConstMotion.TXT_OBJECTIVE_DISTANCE, 0);
 			objectiveObj[1].scroll = false;
 			objectiveObj[2] = null;
 			objectiveObj[2] = new GameObject();
-			objectiveObj[2].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 268.0f, 46, 0);
+			objectiveObj[2].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 268.0f, ConstMotion.TXT_OBJECTIVE_SCORE, 0);
 			objectiveObj[2].scroll = false;
 			objectiveChkCnt = 3;	
 			break;
 		case ConstType.CHECK_GOLD_KILLMONSTER_EATITEM:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 198.0f, 40, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 198.0f, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 233.0f, 42, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 233.0f, ConstMotion.TXT_OBJECTIVE_KILLMONSTER, 0);
 			objectiveObj[1].scroll = false;
 			objectiveObj[2] = null;
 			objectiveObj[2] = new GameObject();
-			objectiveObj[2].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 268.0f, 45, 0);
+			objectiveObj[2].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 268.0f, ConstMotion.TXT_OBJECTIVE_ITEM, 0);
 			objectiveObj[2].scroll = false;
 			objectiveChkCnt = 3;	
 			break;
 		case ConstType.CHECK_GOLD_KILLMONSTER_SCORE:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 198.0f, 40, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 198.0f, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 233.0f, 42, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 233.0f, ConstMotion.TXT_OBJECTIVE_KILLMONSTER, 0);
 			objectiveObj[1].scroll = false;
 			objectiveObj[2] = null;
 			objectiveObj[2] = new GameObject();
-			objectiveObj[2].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 268.0f, 46, 0);
+			objectiveObj[2].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 268.0f, ConstMotion.TXT_OBJECTIVE_SCORE, 0);
 			objectiveObj[2].scroll = false;
 			objectiveChkCnt = 3;	
 			break;
@@ -613,95 +614,95 @@ public class StageSelectMapMgr {
 	private void DrawObjectiveValue(int objective_type){
 		switch(objective_type){		
 		case ConstType.CHECK_GOLD :
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 220, numSpr, 7, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 220, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
 			break;
 		case ConstType.CHECK_DISTANCE :
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getDistObjective(), 377, 220, numSpr, 7, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getDistObjective(), 377, 220, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
 			break;
 		case ConstType.CHECK_KILL_MONSTER :
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getKillMonsterObjective(), 404, 220, numSpr, 7, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getKillMonsterObjective(), 404, 220, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
 			break;
 		case ConstType.CHECK_FLYING_DISTANCE :
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getFlyDistObjective(), 435, 220, numSpr, 7, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getFlyDistObjective(), 435, 220, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
 			break;
 		case ConstType.CHECK_JUMP_COUNT :
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getJumpCountObjective(), 348, 220, numSpr, 7, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getJumpCountObjective(), 348, 220, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
 			break;
 		case ConstType.CHECK_EAT_ITEM :
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getItemCountObjective(), 338, 220, numSpr, 7, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getItemCountObjective(), 338, 220, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
 			break;
 		case ConstType.CHECK_SCORE :
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getScoreObjective(), 351, 220, numSpr, 7, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getScoreObjective(), 351, 220, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
 			break;
 		case ConstType.CHECK_KILL_BOSS :
 			// The boss goal is passed without the int cast that every other value gets.
-			gm.drawMgr.DisplayNumber(gm.missionMgr.getBossObjective(), 375, 220, numSpr, 7, 14);
+			gm.drawMgr.DisplayNumber(gm.missionMgr.getBossObjective(), 375, 220, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
 			break;
 		case ConstType.CHECK_GOLD_DISTANCE :			
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 220, numSpr, 7, 14);
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getDistObjective(), 377, 255, numSpr, 7, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 220, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getDistObjective(), 377, 255, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
 			break;
 		case ConstType.CHECK_GOLD_KILLMONSTER :
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 220, numSpr, 7, 14);
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getKillMonsterObjective(), 404, 255, numSpr, 7, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 220, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getKillMonsterObjective(), 404, 255, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
 			break;
 		case ConstType.CHECK_GOLD_EATITEM :
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 220, numSpr, 7, 14);
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getItemCountObjective(), 338, 255, numSpr, 7, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 220, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getItemCountObjective(), 338, 255, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
 			break;
 		case ConstType.CHECK_GOLD_SCORE :
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 220, numSpr, 7, 14);
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getScoreObjective(), 351, 255, numSpr, 7, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 220, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getScoreObjective(), 351, 255, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
 			break;
 		case ConstType.CHECK_DISTANCE_KILLMONSTER :
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getDistObjective(), 377, 220, numSpr, 7, 14);
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getKillMonsterObjective(), 404, 255, numSpr, 7, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getDistObjective(), 377, 220, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getKillMonsterObjective(), 404, 255, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
 			break;
 		case ConstType.CHECK_DISTANCE_EATITEM:
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getDistObjective(), 377, 220, numSpr, 7, 14);
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getItemCountObjective(), 338, 255, numSpr, 7, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getDistObjective(), 377, 220, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getItemCountObjective(), 338, 255, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
 			break;
 		case ConstType.CHECK_DISTANCE_SCORE:
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getDistObjective(), 377, 220, numSpr, 7, 14);
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getScoreObjective(), 351, 255, numSpr, 7, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getDistObjective(), 377, 220, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getScoreObjective(), 351, 255, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
 			break;
 		case ConstType.CHECK_KILLMONSTER_EATITEM:
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getKillMonsterObjective(), 404, 220, numSpr, 7, 14);
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getItemCountObjective(), 338, 255, numSpr, 7, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getKillMonsterObjective(), 404, 220, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getItemCountObjective(), 338, 255, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
 			
 			break;
 		case ConstType.CHECK_KILLMONSTER_SCORE:
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getKillMonsterObjective(), 404, 220, numSpr, 7, 14);
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getScoreObjective(), 351, 255, numSpr, 7, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getKillMonsterObjective(), 404, 220, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getScoreObjective(), 351, 255, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
 			break;
 		case ConstType.CHECK_EATITEM_SCORE:
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getItemCountObjective(), 338, 220, numSpr, 7, 14);
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getScoreObjective(), 351, 255, numSpr, 7, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getItemCountObjective(), 338, 220, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getScoreObjective(), 351, 255, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
 			break;
 		case ConstType.CHECK_GOLD_DISTANCE_KILLMONSTER:
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 198, numSpr, 7, 14);
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getDistObjective(), 377, 233, numSpr, 7, 14);
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getKillMonsterObjective(), 404, 268, numSpr, 7, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 198, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getDistObjective(), 377, 233, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getKillMonsterObjective(), 404, 268, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
 			break;
 		case ConstType.CHECK_GOLD_DISTANCE_EATITEM:
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 198, numSpr, 7, 14);
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getDistObjective(), 377, 233, numSpr, 7, 14);
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getItemCountObjective(), 338, 268, numSpr, 7, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 198, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getDistObjective(), 377, 233, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getItemCountObjective(), 338, 268, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
 			break;
 		case ConstType.CHECK_GOLD_DISTANCE_SCORE:
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 198, numSpr, 7, 14);
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getDistObjective(), 377, 233, numSpr, 7, 14);
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getScoreObjective(), 351, 273, numSpr, 7, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 198, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getDistObjective(), 377, 233, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getScoreObjective(), 351, 273, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
 			break;
 		case ConstType.CHECK_GOLD_KILLMONSTER_EATITEM:
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 198, numSpr, 7, 14);
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getKillMonsterObjective(), 404, 233, numSpr, 7, 14);
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getItemCountObjective(), 338, 268, numSpr, 7, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 198, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getKillMonsterObjective(), 404, 233, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getItemCountObjective(), 338, 268, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
 			break;
 		case ConstType.CHECK_GOLD_KILLMONSTER_SCORE:
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 198, numSpr, 7, 14);
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getKillMonsterObjective(), 404, 233, numSpr, 7, 14);
-			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getScoreObjective(), 351, 273, numSpr, 7, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getGoldObjective(), 341, 198, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getKillMonsterObjective(), 404, 233, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
+			gm.drawMgr.DisplayNumber((int)gm.missionMgr.getScoreObjective(), 351, 273, numSpr, ConstMotion.NUM_OBJECTIVE_TYPE, 14);
 			break;
 		default :
 			break;
