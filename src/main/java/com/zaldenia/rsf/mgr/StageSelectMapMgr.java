@@ -10,6 +10,7 @@ import bradeto.engine.lib.Sprite;
 import com.zaldenia.rsf.GameMain;
 import com.zaldenia.rsf.constdata.ConstFile;
 import com.zaldenia.rsf.constdata.ConstMotion;
+import com.zaldenia.rsf.constdata.ConstPos;
 import com.zaldenia.rsf.constdata.ConstSprite;
 import com.zaldenia.rsf.constdata.ConstType;
 import com.zaldenia.rsf.util.DM;
@@ -95,7 +96,7 @@ public class StageSelectMapMgr {
 		// stageSelectMap의 각종 객체에 대한 init 
 		MapTitle = null;
 		MapTitle = new GameObject();
-		MapTitle.SetObject(txtSpr, 0, 0.0f, 425.0f, 60.0f, ConstMotion.TXT_MAP_STAGE, 0);
+		MapTitle.SetObject(txtSpr, 0, 0.0f, ConstPos.SCREEN_X_CENTER, 60.0f, ConstMotion.TXT_MAP_STAGE, 0);
 		MapTitle.scroll = false;
 		
 		StageMapCloseBtn = null;
@@ -113,7 +114,7 @@ public class StageSelectMapMgr {
   		
 		CannotPlayPopup = null;
 		CannotPlayPopup = new GameObject();
-		CannotPlayPopup.SetObject(psetSpr, 0, 0.0f, 425.0f, 240.0f, ConstMotion.PSET_CANNOT_PLAY_POPUP, 0);
+		CannotPlayPopup.SetObject(psetSpr, 0, 0.0f, ConstPos.SCREEN_X_CENTER, ConstPos.SCREEN_Y_CENTER, ConstMotion.PSET_CANNOT_PLAY_POPUP, 0);
 		CannotPlayPopup.scroll = false;
 		// The popup starts hidden at 0.2 zoom, which matches the value the grow step starts from
 		// in drawStageSelectMap.
@@ -333,7 +334,7 @@ public class StageSelectMapMgr {
 		gm.bgMgr.makeGrayBg();
 		ObjectivesPopupBox = null;
 		ObjectivesPopupBox = new GameObject();	
-		ObjectivesPopupBox.SetObject(psetSpr, 0, 0.0f, 425.0f, 240.0f, ConstMotion.PSET_OBJECTIVES_POPUP_BOX, 0);
+		ObjectivesPopupBox.SetObject(psetSpr, 0, 0.0f, ConstPos.SCREEN_X_CENTER, ConstPos.SCREEN_Y_CENTER, ConstMotion.PSET_OBJECTIVES_POPUP_BOX, 0);
 		ObjectivesPopupBox.SetZoom(gInfo, 0.2f, 0.2f);
 		ObjectivesPopupBox.energy = 0.2f;
 		ObjectivesPopupBox.scroll = false;
@@ -365,241 +366,241 @@ public class StageSelectMapMgr {
 		case ConstType.CHECK_GOLD :		 
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, ConstPos.OBJECTIVE_1EA_START_Y, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
 			objectiveObj[0].scroll = false;
 			objectiveChkCnt = 1;
 			break;
 		case ConstType.CHECK_DISTANCE :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_DISTANCE, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, ConstPos.OBJECTIVE_1EA_START_Y, ConstMotion.TXT_OBJECTIVE_DISTANCE, 0);
 			objectiveObj[0].scroll = false;
 			objectiveChkCnt = 1;
 			break;
 		case ConstType.CHECK_KILL_MONSTER :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_KILLMONSTER, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, ConstPos.OBJECTIVE_1EA_START_Y, ConstMotion.TXT_OBJECTIVE_KILLMONSTER, 0);
 			objectiveObj[0].scroll = false;
 			objectiveChkCnt = 1;
 			break;
 		case ConstType.CHECK_FLYING_DISTANCE :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_FLYDISTANCE, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, ConstPos.OBJECTIVE_1EA_START_Y, ConstMotion.TXT_OBJECTIVE_FLYDISTANCE, 0);
 			objectiveObj[0].scroll = false;
 			objectiveChkCnt = 1;
 			break;
 		case ConstType.CHECK_JUMP_COUNT :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_JUMP, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, ConstPos.OBJECTIVE_1EA_START_Y, ConstMotion.TXT_OBJECTIVE_JUMP, 0);
 			objectiveObj[0].scroll = false;
 			objectiveChkCnt = 1;
 			break;
 		case ConstType.CHECK_EAT_ITEM :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_ITEM, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, ConstPos.OBJECTIVE_1EA_START_Y, ConstMotion.TXT_OBJECTIVE_ITEM, 0);
 			objectiveObj[0].scroll = false;
 			objectiveChkCnt = 1;
 			break;
 		case ConstType.CHECK_SCORE :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_SCORE, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, ConstPos.OBJECTIVE_1EA_START_Y, ConstMotion.TXT_OBJECTIVE_SCORE, 0);
 			objectiveObj[0].scroll = false;
 			objectiveChkCnt = 1;
 			break;
 		case ConstType.CHECK_KILL_BOSS :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_KILLBOSS, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, ConstPos.OBJECTIVE_1EA_START_Y, ConstMotion.TXT_OBJECTIVE_KILLBOSS, 0);
 			objectiveObj[0].scroll = false;
 			objectiveChkCnt = 1;
 			break;
 		case ConstType.CHECK_GOLD_DISTANCE :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 220.0f, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, ConstMotion.TXT_OBJECTIVE_DISTANCE, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 255.0f, ConstMotion.TXT_OBJECTIVE_DISTANCE, 0);
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;		
 			break;
 		case ConstType.CHECK_GOLD_KILLMONSTER :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 220.0f, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, ConstMotion.TXT_OBJECTIVE_KILLMONSTER, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 255.0f, ConstMotion.TXT_OBJECTIVE_KILLMONSTER, 0);
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;		
 			break;
 		case ConstType.CHECK_GOLD_EATITEM :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 220.0f, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, ConstMotion.TXT_OBJECTIVE_ITEM, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 255.0f, ConstMotion.TXT_OBJECTIVE_ITEM, 0);
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;		
 			break;
 		case ConstType.CHECK_GOLD_SCORE :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 220.0f, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, ConstMotion.TXT_OBJECTIVE_SCORE, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 255.0f, ConstMotion.TXT_OBJECTIVE_SCORE, 0);
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;
 			break;
 		case ConstType.CHECK_DISTANCE_KILLMONSTER :
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_DISTANCE, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 220.0f, ConstMotion.TXT_OBJECTIVE_DISTANCE, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, ConstMotion.TXT_OBJECTIVE_KILLMONSTER, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 255.0f, ConstMotion.TXT_OBJECTIVE_KILLMONSTER, 0);
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;	
 			break;
 		case ConstType.CHECK_DISTANCE_EATITEM:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_DISTANCE, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 220.0f, ConstMotion.TXT_OBJECTIVE_DISTANCE, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, ConstMotion.TXT_OBJECTIVE_ITEM, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 255.0f, ConstMotion.TXT_OBJECTIVE_ITEM, 0);
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;	
 			break;
 		case ConstType.CHECK_DISTANCE_SCORE:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_DISTANCE, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 220.0f, ConstMotion.TXT_OBJECTIVE_DISTANCE, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, ConstMotion.TXT_OBJECTIVE_SCORE, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 255.0f, ConstMotion.TXT_OBJECTIVE_SCORE, 0);
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;	
 			break;
 		case ConstType.CHECK_KILLMONSTER_EATITEM:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_KILLMONSTER, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 220.0f, ConstMotion.TXT_OBJECTIVE_KILLMONSTER, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, ConstMotion.TXT_OBJECTIVE_ITEM, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 255.0f, ConstMotion.TXT_OBJECTIVE_ITEM, 0);
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;	
 			break;
 		case ConstType.CHECK_KILLMONSTER_SCORE:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_KILLMONSTER, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 220.0f, ConstMotion.TXT_OBJECTIVE_KILLMONSTER, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, ConstMotion.TXT_OBJECTIVE_SCORE, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 255.0f, ConstMotion.TXT_OBJECTIVE_SCORE, 0);
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;	
 			break;
 		case ConstType.CHECK_EATITEM_SCORE:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 220.0f, ConstMotion.TXT_OBJECTIVE_ITEM, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 220.0f, ConstMotion.TXT_OBJECTIVE_ITEM, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 255.0f, ConstMotion.TXT_OBJECTIVE_SCORE, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 255.0f, ConstMotion.TXT_OBJECTIVE_SCORE, 0);
 			objectiveObj[1].scroll = false;
 			objectiveChkCnt = 2;	
 			break;
 		case ConstType.CHECK_GOLD_DISTANCE_KILLMONSTER:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 198.0f, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, ConstPos.OBJECTIVE_3EA_START_Y, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 233.0f, ConstMotion.TXT_OBJECTIVE_DISTANCE, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 233.0f, ConstMotion.TXT_OBJECTIVE_DISTANCE, 0);
 			objectiveObj[1].scroll = false;
 			objectiveObj[2] = null;
 			objectiveObj[2] = new GameObject();
-			objectiveObj[2].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 268.0f, ConstMotion.TXT_OBJECTIVE_KILLMONSTER, 0);
+			objectiveObj[2].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 268.0f, ConstMotion.TXT_OBJECTIVE_KILLMONSTER, 0);
 			objectiveObj[2].scroll = false;
 			objectiveChkCnt = 3;	
 			break;
 		case ConstType.CHECK_GOLD_DISTANCE_EATITEM:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 198.0f, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, ConstPos.OBJECTIVE_3EA_START_Y, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 233.0f, ConstMotion.TXT_OBJECTIVE_DISTANCE, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 233.0f, ConstMotion.TXT_OBJECTIVE_DISTANCE, 0);
 			objectiveObj[1].scroll = false;
 			objectiveObj[2] = null;
 			objectiveObj[2] = new GameObject();
-			objectiveObj[2].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 268.0f, ConstMotion.TXT_OBJECTIVE_ITEM, 0);
+			objectiveObj[2].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 268.0f, ConstMotion.TXT_OBJECTIVE_ITEM, 0);
 			objectiveObj[2].scroll = false;
 			objectiveChkCnt = 3;	
 			break;
 		case ConstType.CHECK_GOLD_DISTANCE_SCORE:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 198.0f, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, ConstPos.OBJECTIVE_3EA_START_Y, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 233.0f, ConstMotion.TXT_OBJECTIVE_DISTANCE, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 233.0f, ConstMotion.TXT_OBJECTIVE_DISTANCE, 0);
 			objectiveObj[1].scroll = false;
 			objectiveObj[2] = null;
 			objectiveObj[2] = new GameObject();
-			objectiveObj[2].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 268.0f, ConstMotion.TXT_OBJECTIVE_SCORE, 0);
+			objectiveObj[2].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 268.0f, ConstMotion.TXT_OBJECTIVE_SCORE, 0);
 			objectiveObj[2].scroll = false;
 			objectiveChkCnt = 3;	
 			break;
 		case ConstType.CHECK_GOLD_KILLMONSTER_EATITEM:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 198.0f, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, ConstPos.OBJECTIVE_3EA_START_Y, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 233.0f, ConstMotion.TXT_OBJECTIVE_KILLMONSTER, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 233.0f, ConstMotion.TXT_OBJECTIVE_KILLMONSTER, 0);
 			objectiveObj[1].scroll = false;
 			objectiveObj[2] = null;
 			objectiveObj[2] = new GameObject();
-			objectiveObj[2].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 268.0f, ConstMotion.TXT_OBJECTIVE_ITEM, 0);
+			objectiveObj[2].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 268.0f, ConstMotion.TXT_OBJECTIVE_ITEM, 0);
 			objectiveObj[2].scroll = false;
 			objectiveChkCnt = 3;	
 			break;
 		case ConstType.CHECK_GOLD_KILLMONSTER_SCORE:
 			objectiveObj[0] = null;
 			objectiveObj[0] = new GameObject();
-			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 198.0f, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
+			objectiveObj[0].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, ConstPos.OBJECTIVE_3EA_START_Y, ConstMotion.TXT_OBJECTIVE_GOLD, 0);
 			objectiveObj[0].scroll = false;
 			objectiveObj[1] = null;
 			objectiveObj[1] = new GameObject();
-			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 233.0f, ConstMotion.TXT_OBJECTIVE_KILLMONSTER, 0);
+			objectiveObj[1].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 233.0f, ConstMotion.TXT_OBJECTIVE_KILLMONSTER, 0);
 			objectiveObj[1].scroll = false;
 			objectiveObj[2] = null;
 			objectiveObj[2] = new GameObject();
-			objectiveObj[2].SetObject(tmpTxtSpr, 0, 0.0f, 250.0f, 268.0f, ConstMotion.TXT_OBJECTIVE_SCORE, 0);
+			objectiveObj[2].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.OBJECTIVE_START_X, 268.0f, ConstMotion.TXT_OBJECTIVE_SCORE, 0);
 			objectiveObj[2].scroll = false;
 			objectiveChkCnt = 3;	
 			break;
