@@ -3,6 +3,7 @@ package com.zaldenia.rsf.mgr;
 import android.content.Context;
 
 import bradeto.engine.lib.ButtonObject;
+import bradeto.engine.lib.ButtonType;
 import bradeto.engine.lib.GameInfo;
 import bradeto.engine.lib.GameObject;
 import bradeto.engine.lib.Sprite;
@@ -101,7 +102,7 @@ public class StageSelectMapMgr {
 		
 		StageMapCloseBtn = null;
 		StageMapCloseBtn = new ButtonObject();
-		StageMapCloseBtn.SetButton(tmpUiSpr, 2, 0, 810.0f, 40.0f, ConstMotion.UI_BTN_CLOSE);
+		StageMapCloseBtn.SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 810.0f, 40.0f, ConstMotion.UI_BTN_CLOSE);
 		StageMapCloseBtn.SetZoom(gInfo, 1.2f, 1.2f);
 		StageMapCloseBtn.scroll = false;
 		
@@ -341,16 +342,16 @@ public class StageSelectMapMgr {
 
 		ObjectivesCloseBtn = null;
 		ObjectivesCloseBtn = new ButtonObject();
-		ObjectivesCloseBtn.SetButton(tmpUiSpr, 2, 0, 638.0f, 142.0f, ConstMotion.UI_BTN_CLOSE);
+		ObjectivesCloseBtn.SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 638.0f, 142.0f, ConstMotion.UI_BTN_CLOSE);
 		ObjectivesCloseBtn.scroll = false;
 
 		GamePlayBtn = null;
 		GamePlayBtn = new ButtonObject();
-		GamePlayBtn.SetButton(psetSpr, 2, 0, 350.0f, 330.0f, ConstMotion.PSET_BTN_PLAY);
+		GamePlayBtn.SetButton(psetSpr, ButtonType.TYPE_ONE_CLICK, 0, 350.0f, 330.0f, ConstMotion.PSET_BTN_PLAY);
 		
 		GameCancelBtn     = null;
 		GameCancelBtn = new ButtonObject();
-		GameCancelBtn.SetButton(psetSpr, 2, 0, 520.0f, 330.0f, ConstMotion.PSET_BTN_CANCEL);
+		GameCancelBtn.SetButton(psetSpr, ButtonType.TYPE_ONE_CLICK, 0, 520.0f, 330.0f, ConstMotion.PSET_BTN_CANCEL);
 		
 		MakeObjectiveDescriptions( gm.gsMgr.getStageClearCheckType() );
 	}
