@@ -7,6 +7,7 @@ import bradeto.engine.lib.GameObject;
 import bradeto.engine.lib.Sprite;
 
 import com.zaldenia.rsf.GameMain;
+import com.zaldenia.rsf.constdata.ConstSprite;
 import com.zaldenia.rsf.constdata.ConstValue;
 import com.zaldenia.rsf.util.DM;
 
@@ -43,11 +44,11 @@ public class BgMgr {
 		Sprite tmpBgSpr = null;
 		switch (getBgId()) {
 			case 0:
-				tmpBgSpr = gm.spriteMgr.getSprite(1792);
+				tmpBgSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_INTRO);
 				break;
 			case 1:
 			default:
-				tmpBgSpr = gm.spriteMgr.getSprite(1536);
+				tmpBgSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_PLAY_BG);
 				break;
 		}
 		
@@ -60,7 +61,7 @@ public class BgMgr {
 	}
 	
 	public void makeGrayBg() {
-		Sprite tmpBgSpr = gm.spriteMgr.getSprite(5120);
+		Sprite tmpBgSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_GRAY);
 
 		for (int i = 0; i < bgGrayObj.length; i++) {
 			bgGrayObj[i] = null;
@@ -71,7 +72,7 @@ public class BgMgr {
 	}
 	
 	public void makeMainMenuBg() {
-		Sprite tmpMainMenuBg = gm.spriteMgr.getSprite(5632);
+		Sprite tmpMainMenuBg = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_MENUBG);
 
 		for (int i = 0; i < bgObj.length; i++) {
 			bgObj[i] = null;
@@ -82,7 +83,7 @@ public class BgMgr {
 	}
 	
 	public void makeSubBg() {
-		Sprite tmpSubBg = gm.spriteMgr.getSprite(5888);
+		Sprite tmpSubBg = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_SUBBG);
 
 		for (int i = 0; i < bgGrayObj.length; i++) {
 			bgGrayObj[i] = null;
@@ -96,22 +97,22 @@ public class BgMgr {
 		Sprite tmpHelpSpr = null;
 		switch (id) {
 			case 1:
-				tmpHelpSpr = gm.spriteMgr.getSprite(8448);
+				tmpHelpSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_HELP01);
 				break;
 			case 2:
-				tmpHelpSpr = gm.spriteMgr.getSprite(8704);
+				tmpHelpSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_HELP02);
 				break;
 			case 3:
-				tmpHelpSpr = gm.spriteMgr.getSprite(8960);
+				tmpHelpSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_HELP03);
 				break;
 			case 4:
-				tmpHelpSpr = gm.spriteMgr.getSprite(9216);
+				tmpHelpSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_HELP04);
 				break;
 			case 5:
-				tmpHelpSpr = gm.spriteMgr.getSprite(9472);
+				tmpHelpSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_HELP05);
 				break;
 			case 6:
-				tmpHelpSpr = gm.spriteMgr.getSprite(9728);
+				tmpHelpSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_HELP06);
 				break;
 		}
 
@@ -124,7 +125,7 @@ public class BgMgr {
 	}
 	
 	public void makeStageSelectBg() {
-		Sprite tmpBgSpr = gm.spriteMgr.getSprite(5376);
+		Sprite tmpBgSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_MAPBG);
 		
 		for (int i = 0; i < bgObj.length; i++) {
 			bgObj[i] = null;

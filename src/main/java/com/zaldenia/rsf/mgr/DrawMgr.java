@@ -6,6 +6,7 @@ import bradeto.engine.lib.GameInfo;
 import bradeto.engine.lib.Sprite;
 
 import com.zaldenia.rsf.GameMain;
+import com.zaldenia.rsf.constdata.ConstSprite;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -25,7 +26,7 @@ public class DrawMgr
 		// NumSpr must be set here because every Display call in the play-type states draws its
 		// digits from it. mGL, read just above, is needed before drawReady or drawPlay can lock on
 		// it.
-		NumSpr = gm.spriteMgr.getSprite(4864);
+		NumSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_NUM);
 	}
 	
 	public void drawIntro()

@@ -6,6 +6,7 @@ import bradeto.engine.lib.GameInfo;
 import bradeto.engine.lib.Sprite;
 
 import com.zaldenia.rsf.GameMain;
+import com.zaldenia.rsf.constdata.ConstSprite;
 import com.zaldenia.rsf.util.DM;
 
 import java.util.Random;
@@ -83,7 +84,7 @@ public class SpriteMgr
 		{
 			switch(sprite_id)
 			{
-				case 256:
+				case ConstSprite.SPR_ID_HERO:
 					if(heroSpr == null)
 					{
 				    	heroSpr = new Sprite();
@@ -91,7 +92,7 @@ public class SpriteMgr
 					}
 					MySpr = heroSpr;
 					break;
-				case 1024:
+				case ConstSprite.SPR_ID_LAND:
 					if(landSpr == null)
 					{
 				    	landSpr = new Sprite();
@@ -99,7 +100,7 @@ public class SpriteMgr
 					}
 					MySpr = landSpr;
 					break;
-				case 512:
+				case ConstSprite.SPR_ID_GROUND:
 					if(groundSpr == null)
 					{
 				    	groundSpr = new Sprite();
@@ -107,7 +108,7 @@ public class SpriteMgr
 					}
 					MySpr = groundSpr;
 					break;					
-				case 768:
+				case ConstSprite.SPR_ID_UI:
 					if(uiSpr == null)
 					{
 				    	uiSpr = new Sprite();
@@ -115,7 +116,7 @@ public class SpriteMgr
 					}
 					MySpr = uiSpr;
 					break;
-				case 1280:
+				case ConstSprite.SPR_ID_BOSS01:
 					if(boss01Spr == null)
 					{
 				    	boss01Spr = new Sprite();
@@ -123,7 +124,7 @@ public class SpriteMgr
 					}
 					MySpr = boss01Spr;
 					break;
-				case 6400:
+				case ConstSprite.SPR_ID_BOSS02:
 					if(boss02Spr == null)
 					{
 				    	boss02Spr = new Sprite();
@@ -132,7 +133,7 @@ public class SpriteMgr
 					MySpr = boss02Spr;
 					break;					
 					
-				case 1792:
+				case ConstSprite.SPR_ID_INTRO:
 					if(introSpr == null)
 					{
 				    	introSpr = new Sprite();
@@ -143,7 +144,7 @@ public class SpriteMgr
 				// Unlike the other ids, this one is never cached: every call releases the previous
 				// background and loads a new one, so callers should request it once per background
 				// change.
-				case 1536:	// 배경화면은 다양하기 때문에 일일이 정의해야함.------------------------
+				case ConstSprite.SPR_ID_PLAY_BG:	// 배경화면은 다양하기 때문에 일일이 정의해야함.------------------------
 					DM.i("getSprite() / SPR_ID_PLAY_BG:");
     				String MyTxt = "";
     				// The file name follows the background manager's current id, so bgMgr must be
@@ -159,7 +160,7 @@ public class SpriteMgr
 			    	playbgSpr.LoadSprite(mGL,MainContext, MyTxt);		//.spr 파일 포함해야함
 					MySpr = playbgSpr;
 					break;	
-				case 2048:
+				case ConstSprite.SPR_ID_TXT:
 					if(txtSpr == null)
 					{
 				    	txtSpr = new Sprite();
@@ -167,7 +168,7 @@ public class SpriteMgr
 					}
 					MySpr = txtSpr;
 					break;
-				case 2304:
+				case ConstSprite.SPR_ID_STGMAPBG:
 					if(stgmapbgSpr == null)
 					{
 						stgmapbgSpr = new Sprite();
@@ -176,7 +177,7 @@ public class SpriteMgr
 					MySpr = stgmapbgSpr;
 					break;
 					
-				case 4096:
+				case ConstSprite.SPR_ID_ITEM:
 					if(itemSpr == null)
 					{
 						itemSpr = new Sprite();
@@ -184,7 +185,7 @@ public class SpriteMgr
 					}
 					MySpr = itemSpr;
 					break;
-				case 4352:
+				case ConstSprite.SPR_ID_EFFECT:
 					if(effectSpr == null)
 					{
 						effectSpr = new Sprite();
@@ -192,7 +193,7 @@ public class SpriteMgr
 					}
 					MySpr = effectSpr;
 					break;
-				case 4608:
+				case ConstSprite.SPR_ID_MONSTER:
 					if(monsterSpr == null)
 					{
 						monsterSpr = new Sprite();
@@ -200,7 +201,7 @@ public class SpriteMgr
 					}
 					MySpr = monsterSpr;
 					break;
-				case 4864:
+				case ConstSprite.SPR_ID_NUM:
 					if(numSpr == null)
 					{
 						numSpr = new Sprite();
@@ -208,7 +209,7 @@ public class SpriteMgr
 					}
 					MySpr = numSpr;
 					break;
-				case 5120:
+				case ConstSprite.SPR_ID_GRAY:
 					if(graySpr == null)
 					{
 						graySpr = new Sprite();
@@ -216,7 +217,7 @@ public class SpriteMgr
 					}
 					MySpr = graySpr;
 					break;
-				case 5376:
+				case ConstSprite.SPR_ID_MAPBG:
 					if(mapbgSpr == null)
 					{
 						mapbgSpr = new Sprite();
@@ -224,7 +225,7 @@ public class SpriteMgr
 					}
 					MySpr = mapbgSpr;
 					break;
-				case 5632:
+				case ConstSprite.SPR_ID_MENUBG:
 					if(menubgSpr == null)
 					{
 						menubgSpr = new Sprite();
@@ -232,7 +233,7 @@ public class SpriteMgr
 					}
 					MySpr = menubgSpr;
 					break;
-				case 5888:
+				case ConstSprite.SPR_ID_SUBBG:
 					if(subbgSpr == null)
 					{
 						subbgSpr = new Sprite();
@@ -241,7 +242,7 @@ public class SpriteMgr
 					}
 					MySpr = subbgSpr;
 					break;
-				case 6144:
+				case ConstSprite.SPR_ID_PSET:
 					if(psetSpr == null)
 					{
 						psetSpr = new Sprite();
@@ -250,7 +251,7 @@ public class SpriteMgr
 					MySpr = psetSpr;
 					break;					
 					
-				case 8448:
+				case ConstSprite.SPR_ID_HELP01:
 					if(help01Spr == null)
 					{
 						help01Spr = new Sprite();
@@ -258,7 +259,7 @@ public class SpriteMgr
 					}
 					MySpr = help01Spr;
 					break;
-				case 8704:
+				case ConstSprite.SPR_ID_HELP02:
 					if(help02Spr == null)
 					{
 						help02Spr = new Sprite();
@@ -266,7 +267,7 @@ public class SpriteMgr
 					}
 					MySpr = help02Spr;
 					break;					
-				case 8960:
+				case ConstSprite.SPR_ID_HELP03:
 					if(help03Spr == null)
 					{
 						help03Spr = new Sprite();
@@ -274,7 +275,7 @@ public class SpriteMgr
 					}
 					MySpr = help03Spr;
 					break;
-				case 9216:
+				case ConstSprite.SPR_ID_HELP04:
 					if(help04Spr == null)
 					{
 						help04Spr = new Sprite();
@@ -282,7 +283,7 @@ public class SpriteMgr
 					}					
 					MySpr = help04Spr;
 					break;
-				case 9472:
+				case ConstSprite.SPR_ID_HELP05:
 					if(help05Spr == null)
 					{
 						help05Spr = new Sprite();
@@ -290,7 +291,7 @@ public class SpriteMgr
 					}
 					MySpr = help05Spr;
 					break;											
-				case 9728:
+				case ConstSprite.SPR_ID_HELP06:
 					if(help06Spr == null)
 					{
 						help06Spr = new Sprite();
@@ -342,34 +343,34 @@ public class SpriteMgr
 		{
 			switch(spr_id)
 			{
-				case 256:	if(heroSpr!=null)	heroSpr.Release();	heroSpr=null; 		break;
-				case 1024:	if(landSpr!=null)	landSpr.Release();	landSpr=null; 		break;
-				case 512:	if(groundSpr!=null)	groundSpr.Release();	groundSpr=null; 		break;
-				case 768:		if(uiSpr!=null)		uiSpr.Release();	uiSpr=null; 		break;				
-				case 1280:	if(boss01Spr!=null)	boss01Spr.Release();	boss01Spr=null; 		break;
-				case 6400:	if(boss02Spr!=null)	boss02Spr.Release();	boss02Spr=null; 		break;				
-				case 1792:	if(introSpr!=null)	introSpr.Release();	introSpr=null; 		break;
-				case 1536:	if(playbgSpr!=null)	playbgSpr.Release();	playbgSpr=null; 		break;
-				case 2048:	if(txtSpr!=null)	txtSpr.Release();	txtSpr=null; 		break;
-				case 2304:	if(stgmapbgSpr!=null)	stgmapbgSpr.Release();	stgmapbgSpr=null; 		break;
+				case ConstSprite.SPR_ID_HERO:	if(heroSpr!=null)	heroSpr.Release();	heroSpr=null; 		break;
+				case ConstSprite.SPR_ID_LAND:	if(landSpr!=null)	landSpr.Release();	landSpr=null; 		break;
+				case ConstSprite.SPR_ID_GROUND:	if(groundSpr!=null)	groundSpr.Release();	groundSpr=null; 		break;
+				case ConstSprite.SPR_ID_UI:		if(uiSpr!=null)		uiSpr.Release();	uiSpr=null; 		break;				
+				case ConstSprite.SPR_ID_BOSS01:	if(boss01Spr!=null)	boss01Spr.Release();	boss01Spr=null; 		break;
+				case ConstSprite.SPR_ID_BOSS02:	if(boss02Spr!=null)	boss02Spr.Release();	boss02Spr=null; 		break;				
+				case ConstSprite.SPR_ID_INTRO:	if(introSpr!=null)	introSpr.Release();	introSpr=null; 		break;
+				case ConstSprite.SPR_ID_PLAY_BG:	if(playbgSpr!=null)	playbgSpr.Release();	playbgSpr=null; 		break;
+				case ConstSprite.SPR_ID_TXT:	if(txtSpr!=null)	txtSpr.Release();	txtSpr=null; 		break;
+				case ConstSprite.SPR_ID_STGMAPBG:	if(stgmapbgSpr!=null)	stgmapbgSpr.Release();	stgmapbgSpr=null; 		break;
 					
-				case 4096:			if(itemSpr!=null)	itemSpr.Release();	itemSpr=null; 		break;
-				case 4352:		if(effectSpr!=null)	effectSpr.Release();	effectSpr=null; 		break;
-				case 4608:	if(monsterSpr!=null)	monsterSpr.Release();	monsterSpr=null; 		break;
-				case 4864:			if(numSpr!=null)	numSpr.Release();	numSpr=null; 		break;
-				case 5120:			if(graySpr!=null)	graySpr.Release();	graySpr=null; 		break;
+				case ConstSprite.SPR_ID_ITEM:			if(itemSpr!=null)	itemSpr.Release();	itemSpr=null; 		break;
+				case ConstSprite.SPR_ID_EFFECT:		if(effectSpr!=null)	effectSpr.Release();	effectSpr=null; 		break;
+				case ConstSprite.SPR_ID_MONSTER:	if(monsterSpr!=null)	monsterSpr.Release();	monsterSpr=null; 		break;
+				case ConstSprite.SPR_ID_NUM:			if(numSpr!=null)	numSpr.Release();	numSpr=null; 		break;
+				case ConstSprite.SPR_ID_GRAY:			if(graySpr!=null)	graySpr.Release();	graySpr=null; 		break;
 					
-				case 5376:	if(mapbgSpr!=null)		mapbgSpr.Release();	mapbgSpr=null; 		break;
-				case 5632:	if(menubgSpr!=null)		menubgSpr.Release();	menubgSpr=null; 		break;					
-				case 5888:	if(subbgSpr!=null)		subbgSpr.Release();	subbgSpr=null; 		break;
-				case 6144:	if(psetSpr!=null)		psetSpr.Release();	psetSpr=null; 		break;
+				case ConstSprite.SPR_ID_MAPBG:	if(mapbgSpr!=null)		mapbgSpr.Release();	mapbgSpr=null; 		break;
+				case ConstSprite.SPR_ID_MENUBG:	if(menubgSpr!=null)		menubgSpr.Release();	menubgSpr=null; 		break;					
+				case ConstSprite.SPR_ID_SUBBG:	if(subbgSpr!=null)		subbgSpr.Release();	subbgSpr=null; 		break;
+				case ConstSprite.SPR_ID_PSET:	if(psetSpr!=null)		psetSpr.Release();	psetSpr=null; 		break;
 					
-				case 8448:	if(help01Spr!=null)		help01Spr.Release();	help01Spr=null; 		break;
-				case 8704:	if(help02Spr!=null)		help02Spr.Release();	help02Spr=null; 		break;
-				case 8960:	if(help03Spr!=null)		help03Spr.Release();	help03Spr=null; 		break;
-				case 9216:	if(help04Spr!=null)		help04Spr.Release();	help04Spr=null; 		break;
-				case 9472:	if(help05Spr!=null)		help05Spr.Release();	help05Spr=null; 		break;
-				case 9728:	if(help06Spr!=null)		help06Spr.Release();	help06Spr=null; 		break;																			
+				case ConstSprite.SPR_ID_HELP01:	if(help01Spr!=null)		help01Spr.Release();	help01Spr=null; 		break;
+				case ConstSprite.SPR_ID_HELP02:	if(help02Spr!=null)		help02Spr.Release();	help02Spr=null; 		break;
+				case ConstSprite.SPR_ID_HELP03:	if(help03Spr!=null)		help03Spr.Release();	help03Spr=null; 		break;
+				case ConstSprite.SPR_ID_HELP04:	if(help04Spr!=null)		help04Spr.Release();	help04Spr=null; 		break;
+				case ConstSprite.SPR_ID_HELP05:	if(help05Spr!=null)		help05Spr.Release();	help05Spr=null; 		break;
+				case ConstSprite.SPR_ID_HELP06:	if(help06Spr!=null)		help06Spr.Release();	help06Spr=null; 		break;																			
 			}
 			return true;
 		}
