@@ -6,6 +6,7 @@ import bradeto.engine.lib.GameInfo;
 import bradeto.engine.lib.Sprite;
 
 import com.zaldenia.rsf.GameMain;
+import com.zaldenia.rsf.constdata.ConstFile;
 import com.zaldenia.rsf.constdata.ConstSprite;
 import com.zaldenia.rsf.util.DM;
 
@@ -88,7 +89,7 @@ public class SpriteMgr
 					if(heroSpr == null)
 					{
 				    	heroSpr = new Sprite();
-				    	heroSpr.LoadSprite(mGL,MainContext, "hero.spr");		//.spr 파일 포함해야함
+				    	heroSpr.LoadSprite(mGL,MainContext, ConstFile.HERO_SPRITE_FILE);		//.spr 파일 포함해야함
 					}
 					MySpr = heroSpr;
 					break;
@@ -96,7 +97,7 @@ public class SpriteMgr
 					if(landSpr == null)
 					{
 				    	landSpr = new Sprite();
-				    	landSpr.LoadSprite(mGL,MainContext, "land.spr");		//.spr 파일 포함해야함
+				    	landSpr.LoadSprite(mGL,MainContext, ConstFile.LAND_SPRITE_FILE);		//.spr 파일 포함해야함
 					}
 					MySpr = landSpr;
 					break;
@@ -104,7 +105,7 @@ public class SpriteMgr
 					if(groundSpr == null)
 					{
 				    	groundSpr = new Sprite();
-				    	groundSpr.LoadSprite(mGL,MainContext, "ground.spr");		//.spr 파일 포함해야함
+				    	groundSpr.LoadSprite(mGL,MainContext, ConstFile.GROUND_SPRITE_FILE);		//.spr 파일 포함해야함
 					}
 					MySpr = groundSpr;
 					break;					
@@ -112,7 +113,7 @@ public class SpriteMgr
 					if(uiSpr == null)
 					{
 				    	uiSpr = new Sprite();
-				    	uiSpr.LoadSprite(mGL,MainContext, "ui.spr");		//.spr 파일 포함해야함
+				    	uiSpr.LoadSprite(mGL,MainContext, ConstFile.UI_SPRITE_FILE);		//.spr 파일 포함해야함
 					}
 					MySpr = uiSpr;
 					break;
@@ -120,7 +121,7 @@ public class SpriteMgr
 					if(boss01Spr == null)
 					{
 				    	boss01Spr = new Sprite();
-				    	boss01Spr.LoadSprite(mGL,MainContext, "boss01.spr");		//.spr 파일 포함해야함
+				    	boss01Spr.LoadSprite(mGL,MainContext, ConstFile.BOSS01_SPRITE_FILE);		//.spr 파일 포함해야함
 					}
 					MySpr = boss01Spr;
 					break;
@@ -128,7 +129,7 @@ public class SpriteMgr
 					if(boss02Spr == null)
 					{
 				    	boss02Spr = new Sprite();
-				    	boss02Spr.LoadSprite(mGL,MainContext, "boss02.spr");		//.spr 파일 포함해야함
+				    	boss02Spr.LoadSprite(mGL,MainContext, ConstFile.BOSS02_SPRITE_FILE);		//.spr 파일 포함해야함
 					}
 					MySpr = boss02Spr;
 					break;					
@@ -137,7 +138,7 @@ public class SpriteMgr
 					if(introSpr == null)
 					{
 				    	introSpr = new Sprite();
-				    	introSpr.LoadSprite(mGL,MainContext, "intro.spr");		//.spr 파일 포함해야함
+				    	introSpr.LoadSprite(mGL,MainContext, ConstFile.INTRO_SPRITE_FILE);		//.spr 파일 포함해야함
 					}
 					MySpr = introSpr;
 					break;
@@ -164,7 +165,7 @@ public class SpriteMgr
 					if(txtSpr == null)
 					{
 				    	txtSpr = new Sprite();
-				    	txtSpr.LoadSprite(mGL,MainContext, "txt.spr");		//.spr 파일 포함해야함
+				    	txtSpr.LoadSprite(mGL,MainContext, ConstFile.TXT_SPRITE_FILE);		//.spr 파일 포함해야함
 					}
 					MySpr = txtSpr;
 					break;
@@ -172,7 +173,7 @@ public class SpriteMgr
 					if(stgmapbgSpr == null)
 					{
 						stgmapbgSpr = new Sprite();
-						stgmapbgSpr.LoadSprite(mGL,MainContext, "stgmapbg.spr");		//.spr 파일 포함해야함
+						stgmapbgSpr.LoadSprite(mGL,MainContext, ConstFile.STGMAPBG_SPRITE_FILE);		//.spr 파일 포함해야함
 					}
 					MySpr = stgmapbgSpr;
 					break;
@@ -181,7 +182,7 @@ public class SpriteMgr
 					if(itemSpr == null)
 					{
 						itemSpr = new Sprite();
-						itemSpr.LoadSprite(mGL,MainContext, "item.spr");		//.spr 파일 포함해야함
+						itemSpr.LoadSprite(mGL,MainContext, ConstFile.ITEM_SPRITE_FILE);		//.spr 파일 포함해야함
 					}
 					MySpr = itemSpr;
 					break;
@@ -189,7 +190,7 @@ public class SpriteMgr
 					if(effectSpr == null)
 					{
 						effectSpr = new Sprite();
-						effectSpr.LoadSprite(mGL,MainContext, "effect.spr");		//.spr 파일 포함해야함
+						effectSpr.LoadSprite(mGL,MainContext, ConstFile.EFFECT_SPRITE_FILE);		//.spr 파일 포함해야함
 					}
 					MySpr = effectSpr;
 					break;
@@ -197,7 +198,7 @@ public class SpriteMgr
 					if(monsterSpr == null)
 					{
 						monsterSpr = new Sprite();
-						monsterSpr.LoadSprite(mGL,MainContext, "monster.spr");		//.spr 파일 포함해야함
+						monsterSpr.LoadSprite(mGL,MainContext, ConstFile.MONSTER_SPRITE_FILE);		//.spr 파일 포함해야함
 					}
 					MySpr = monsterSpr;
 					break;
@@ -205,7 +206,7 @@ public class SpriteMgr
 					if(numSpr == null)
 					{
 						numSpr = new Sprite();
-						numSpr.LoadSprite(mGL,MainContext, "num.spr");		//.spr 파일 포함해야함
+						numSpr.LoadSprite(mGL,MainContext, ConstFile.NUM_SPRITE_FILE);		//.spr 파일 포함해야함
 					}
 					MySpr = numSpr;
 					break;
@@ -213,7 +214,7 @@ public class SpriteMgr
 					if(graySpr == null)
 					{
 						graySpr = new Sprite();
-						graySpr.LoadSprite(mGL,MainContext, "gray.spr");		//.spr 파일 포함해야함
+						graySpr.LoadSprite(mGL,MainContext, ConstFile.GRAY_SPRITE_FILE);		//.spr 파일 포함해야함
 					}
 					MySpr = graySpr;
 					break;
@@ -221,7 +222,7 @@ public class SpriteMgr
 					if(mapbgSpr == null)
 					{
 						mapbgSpr = new Sprite();
-						mapbgSpr.LoadSprite(mGL,MainContext, "mapbg.spr");		//.spr 파일 포함해야함
+						mapbgSpr.LoadSprite(mGL,MainContext, ConstFile.MAPBG_SPRITE_FILE);		//.spr 파일 포함해야함
 					}
 					MySpr = mapbgSpr;
 					break;
@@ -229,7 +230,7 @@ public class SpriteMgr
 					if(menubgSpr == null)
 					{
 						menubgSpr = new Sprite();
-						menubgSpr.LoadSprite(mGL,MainContext, "menubg.spr");		//.spr 파일 포함해야함
+						menubgSpr.LoadSprite(mGL,MainContext, ConstFile.MENUBG_SPRITE_FILE);		//.spr 파일 포함해야함
 					}
 					MySpr = menubgSpr;
 					break;
@@ -238,7 +239,7 @@ public class SpriteMgr
 					{
 						subbgSpr = new Sprite();
 						// The file name is "subg.spr", not "subbg.spr".
-						subbgSpr.LoadSprite(mGL,MainContext, "subg.spr");		//.spr 파일 포함해야함
+						subbgSpr.LoadSprite(mGL,MainContext, ConstFile.SUBBG_SPRITE_FILE);		//.spr 파일 포함해야함
 					}
 					MySpr = subbgSpr;
 					break;
@@ -246,7 +247,7 @@ public class SpriteMgr
 					if(psetSpr == null)
 					{
 						psetSpr = new Sprite();
-						psetSpr.LoadSprite(mGL,MainContext, "pset.spr");		//.spr 파일 포함해야함
+						psetSpr.LoadSprite(mGL,MainContext, ConstFile.PSET_SPRITE_FILE);		//.spr 파일 포함해야함
 					}
 					MySpr = psetSpr;
 					break;					
@@ -255,7 +256,7 @@ public class SpriteMgr
 					if(help01Spr == null)
 					{
 						help01Spr = new Sprite();
-						help01Spr.LoadSprite(mGL,MainContext, "help01.spr");		//.spr 파일 포함해야함
+						help01Spr.LoadSprite(mGL,MainContext, ConstFile.HELP01_SPRITE_FILE);		//.spr 파일 포함해야함
 					}
 					MySpr = help01Spr;
 					break;
@@ -263,7 +264,7 @@ public class SpriteMgr
 					if(help02Spr == null)
 					{
 						help02Spr = new Sprite();
-						help02Spr.LoadSprite(mGL,MainContext, "help02.spr");		//.spr 파일 포함해야함
+						help02Spr.LoadSprite(mGL,MainContext, ConstFile.HELP02_SPRITE_FILE);		//.spr 파일 포함해야함
 					}
 					MySpr = help02Spr;
 					break;					
@@ -271,7 +272,7 @@ public class SpriteMgr
 					if(help03Spr == null)
 					{
 						help03Spr = new Sprite();
-						help03Spr.LoadSprite(mGL,MainContext, "help03.spr");		//.spr 파일 포함해야함
+						help03Spr.LoadSprite(mGL,MainContext, ConstFile.HELP03_SPRITE_FILE);		//.spr 파일 포함해야함
 					}
 					MySpr = help03Spr;
 					break;
@@ -279,7 +280,7 @@ public class SpriteMgr
 					if(help04Spr == null)
 					{
 						help04Spr = new Sprite();
-						help04Spr.LoadSprite(mGL,MainContext, "help04.spr");		//.spr 파일 포함해야함
+						help04Spr.LoadSprite(mGL,MainContext, ConstFile.HELP04_SPRITE_FILE);		//.spr 파일 포함해야함
 					}					
 					MySpr = help04Spr;
 					break;
@@ -287,7 +288,7 @@ public class SpriteMgr
 					if(help05Spr == null)
 					{
 						help05Spr = new Sprite();
-						help05Spr.LoadSprite(mGL,MainContext, "help05.spr");		//.spr 파일 포함해야함
+						help05Spr.LoadSprite(mGL,MainContext, ConstFile.HELP05_SPRITE_FILE);		//.spr 파일 포함해야함
 					}
 					MySpr = help05Spr;
 					break;											
@@ -295,7 +296,7 @@ public class SpriteMgr
 					if(help06Spr == null)
 					{
 						help06Spr = new Sprite();
-						help06Spr.LoadSprite(mGL,MainContext, "help06.spr");		//.spr 파일 포함해야함
+						help06Spr.LoadSprite(mGL,MainContext, ConstFile.HELP06_SPRITE_FILE);		//.spr 파일 포함해야함
 					}
 					MySpr = help06Spr;
 					break;																		
