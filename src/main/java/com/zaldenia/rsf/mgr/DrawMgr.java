@@ -6,7 +6,9 @@ import bradeto.engine.lib.GameInfo;
 import bradeto.engine.lib.Sprite;
 
 import com.zaldenia.rsf.GameMain;
+import com.zaldenia.rsf.constdata.ConstMotion;
 import com.zaldenia.rsf.constdata.ConstSprite;
+import com.zaldenia.rsf.constdata.ConstType;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -55,7 +57,7 @@ public class DrawMgr
 		
 		if(gm.heroClassObj.heroObj != null)
 		{
-			if(gm.heroClassObj.heroObj.motion == 0)
+			if(gm.heroClassObj.heroObj.motion == ConstMotion.HERO_RUN)
 			{
 				gm.heroClassObj.heroObj.DrawSprite(gInfo);
 				gm.heroClassObj.heroObj.AddFrameLoop(0.25f);
@@ -121,7 +123,7 @@ public class DrawMgr
 			//주인공 캐릭터
 			if(gm.heroClassObj.heroObj != null)
 			{
-				if(gm.heroClassObj.heroObj.motion == 0)
+				if(gm.heroClassObj.heroObj.motion == ConstMotion.HERO_RUN)
 				{
 					gm.heroClassObj.heroObj.DrawSprite(gInfo);
 					gm.heroClassObj.heroObj.AddFrameLoop(0.25f);
@@ -160,7 +162,7 @@ public class DrawMgr
 				if(gm.itemObj.ItemArray.get(i) != null)
 				{
 					gm.itemObj.ItemArray.get(i).DrawSprite(gInfo);
-					if(gm.itemObj.ItemArray.get(i).type == 501)
+					if(gm.itemObj.ItemArray.get(i).type == ConstType.ITEM_TYPE_GOLD)
 					{	
 						gm.itemObj.ItemArray.get(i).AddFrameLoop(0.10f);
 					}
@@ -199,7 +201,7 @@ public class DrawMgr
 		
 			// motion is read before the null check on heroObj just inside, so a null hero throws
 			// here. The inner check never changes the outcome.
-			if(gm.heroClassObj.heroObj.motion == 0)
+			if(gm.heroClassObj.heroObj.motion == ConstMotion.HERO_RUN)
 			{
 				if(gm.heroClassObj.heroObj != null)
 				{
@@ -207,7 +209,7 @@ public class DrawMgr
 					gm.heroClassObj.heroObj.AddFrameLoop(0.25f);
 				}
 			}
-			else if(gm.heroClassObj.heroObj.motion == 3 || gm.heroClassObj.heroObj.motion == 4)
+			else if(gm.heroClassObj.heroObj.motion == ConstMotion.HERO_ATTACK_PUNCH || gm.heroClassObj.heroObj.motion == ConstMotion.HERO_ATTACK_KICK)
 			{
 				gm.heroClassObj.heroObj.DrawSprite(gInfo);
 				gm.heroClassObj.heroObj.AddFrame(0.4f);
@@ -221,17 +223,17 @@ public class DrawMgr
 					
 					if(gm.heroClassObj.heroObj.jump > 0)
 					{
-						gm.heroClassObj.heroObj.motion = 2;
+						gm.heroClassObj.heroObj.motion = ConstMotion.HERO_JUMP;
 						gm.heroClassObj.heroObj.frame = 0;
 					}
 					else
 					{
-						gm.heroClassObj.heroObj.motion = 0;
+						gm.heroClassObj.heroObj.motion = ConstMotion.HERO_RUN;
 						gm.heroClassObj.heroObj.frame = 0;
 					}
 				}
 			}
-			else if(gm.heroClassObj.heroObj.motion == 2)
+			else if(gm.heroClassObj.heroObj.motion == ConstMotion.HERO_JUMP)
 			{
 				gm.heroClassObj.heroObj.DrawSprite(gInfo);
 				// Motion 2 uses AddFrame rather than AddFrameLoop, so it is advanced without the
@@ -319,7 +321,7 @@ public class DrawMgr
 			if(gm.itemObj.ItemArray.get(i) != null)
 			{
 				gm.itemObj.ItemArray.get(i).DrawSprite(gInfo);
-				if(gm.itemObj.ItemArray.get(i).type == 501)
+				if(gm.itemObj.ItemArray.get(i).type == ConstType.ITEM_TYPE_GOLD)
 				{
 					gm.itemObj.ItemArray.get(i).AddFrameLoop(0.1f);
 				}
@@ -396,7 +398,7 @@ public class DrawMgr
 			if(gm.itemObj.ItemArray.get(i) != null)
 			{
 				gm.itemObj.ItemArray.get(i).DrawSprite(gInfo);
-				if(gm.itemObj.ItemArray.get(i).type == 501)
+				if(gm.itemObj.ItemArray.get(i).type == ConstType.ITEM_TYPE_GOLD)
 				{
 					gm.itemObj.ItemArray.get(i).AddFrameLoop(0.1f);
 				}
@@ -474,7 +476,7 @@ public class DrawMgr
 			if(gm.itemObj.ItemArray.get(i) != null)
 			{
 				gm.itemObj.ItemArray.get(i).DrawSprite(gInfo);
-				if(gm.itemObj.ItemArray.get(i).type == 501)
+				if(gm.itemObj.ItemArray.get(i).type == ConstType.ITEM_TYPE_GOLD)
 				{
 					gm.itemObj.ItemArray.get(i).AddFrameLoop(0.1f);
 				}
