@@ -9,6 +9,7 @@ import com.zaldenia.rsf.GameMain;
 import com.zaldenia.rsf.constdata.ConstMotion;
 import com.zaldenia.rsf.constdata.ConstSprite;
 import com.zaldenia.rsf.constdata.ConstType;
+import com.zaldenia.rsf.constdata.ConstValue;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -60,7 +61,7 @@ public class DrawMgr
 			if(gm.heroClassObj.heroObj.motion == ConstMotion.HERO_RUN)
 			{
 				gm.heroClassObj.heroObj.DrawSprite(gInfo);
-				gm.heroClassObj.heroObj.AddFrameLoop(0.25f);
+				gm.heroClassObj.heroObj.AddFrameLoop(ConstValue.HERO_RUN_ANI_RATE);
 			}
 		}
 	
@@ -126,7 +127,7 @@ public class DrawMgr
 				if(gm.heroClassObj.heroObj.motion == ConstMotion.HERO_RUN)
 				{
 					gm.heroClassObj.heroObj.DrawSprite(gInfo);
-					gm.heroClassObj.heroObj.AddFrameLoop(0.25f);
+					gm.heroClassObj.heroObj.AddFrameLoop(ConstValue.HERO_RUN_ANI_RATE);
 				}
 			}
 		
@@ -206,20 +207,20 @@ public class DrawMgr
 				if(gm.heroClassObj.heroObj != null)
 				{
 					gm.heroClassObj.heroObj.DrawSprite(gInfo);
-					gm.heroClassObj.heroObj.AddFrameLoop(0.25f);
+					gm.heroClassObj.heroObj.AddFrameLoop(ConstValue.HERO_RUN_ANI_RATE);
 				}
 			}
 			else if(gm.heroClassObj.heroObj.motion == ConstMotion.HERO_ATTACK_PUNCH || gm.heroClassObj.heroObj.motion == ConstMotion.HERO_ATTACK_KICK)
 			{
 				gm.heroClassObj.heroObj.DrawSprite(gInfo);
-				gm.heroClassObj.heroObj.AddFrame(0.4f);
+				gm.heroClassObj.heroObj.AddFrame(ConstValue.HERO_ATTACK_ANI_RATE);
 				
 				// When the motion 3 or 4 animation finishes, the hero's speed is set to 6.0 and
 				// motion falls back to 2 while jump is above zero, or to 0 on the ground. frame is
 				// reset to 0 in both cases so the next motion starts from its first frame.
 				if(gm.heroClassObj.heroObj.EndFrame())
 				{
-					gm.heroClassObj.setHeroSpeed(6.0f);
+					gm.heroClassObj.setHeroSpeed(ConstValue.HERO_SPEED_BASIC);
 					
 					if(gm.heroClassObj.heroObj.jump > 0)
 					{
@@ -238,12 +239,12 @@ public class DrawMgr
 				gm.heroClassObj.heroObj.DrawSprite(gInfo);
 				// Motion 2 uses AddFrame rather than AddFrameLoop, so it is advanced without the
 				// looping used for the other states.
-				gm.heroClassObj.heroObj.AddFrame(0.2f);
+				gm.heroClassObj.heroObj.AddFrame(ConstValue.HERO_ANI_RATE);
 			}
 			else 
 			{
 				gm.heroClassObj.heroObj.DrawSprite(gInfo);
-				gm.heroClassObj.heroObj.AddFrameLoop(0.2f);
+				gm.heroClassObj.heroObj.AddFrameLoop(ConstValue.HERO_ANI_RATE);
 			}
 			
 			//기본공격 이펙트
@@ -257,7 +258,7 @@ public class DrawMgr
 			if(gm.heroClassObj.heroAttackObj != null)
 			{
 				gm.heroClassObj.heroAttackObj.DrawSprite(gInfo);
-				gm.heroClassObj.heroAttackObj.AddFrameLoop(0.3f);
+				gm.heroClassObj.heroAttackObj.AddFrameLoop(ConstValue.HERO_SWIPE_ATTACK_ANI_RATE);
 			}
 			//oops...
 			if(gm.heroClassObj.oopsObj.show)
