@@ -7,6 +7,7 @@ import bradeto.engine.lib.Sprite;
 
 import com.zaldenia.rsf.GameMain;
 import com.zaldenia.rsf.constdata.ConstMotion;
+import com.zaldenia.rsf.constdata.ConstPos;
 import com.zaldenia.rsf.constdata.ConstSprite;
 import com.zaldenia.rsf.constdata.ConstType;
 import com.zaldenia.rsf.constdata.ConstValue;
@@ -276,22 +277,22 @@ public class DrawMgr
 			gm.uiSetClassObj.drawPlayUi();
 			
 			// 스테이지 번호
-			DisplayNumber((int)gm.gsMgr.getSelectedStage(), 100, 25, NumSpr, 1, 16);
+			DisplayNumber((int)gm.gsMgr.getSelectedStage(), 100, 25, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
 			
 			// 점수
-			DisplayNumber((int)gm.missionMgr.getScoreInGame(), 235, 25, NumSpr, 1, 16);
+			DisplayNumber((int)gm.missionMgr.getScoreInGame(), 235, 25, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
 
 			// 골드 
-			DisplayNumber((int)gm.missionMgr.getGoldInGame(), 473, 25, NumSpr, 1, 16);
+			DisplayNumber((int)gm.missionMgr.getGoldInGame(), 473, 25, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
 
 			// 거리
-			DisplayStrToNumber(Long.toString(gm.missionMgr.getDistInGame()) , 430, 62, NumSpr, 2, 14);
+			DisplayStrToNumber(Long.toString(gm.missionMgr.getDistInGame()) , 430, 62, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
 
 			// 몬스터 수
-			DisplayStrToNumber(Long.toString(gm.missionMgr.getKillMonsterInGame()), 380, 90, NumSpr, 2, 14);
+			DisplayStrToNumber(Long.toString(gm.missionMgr.getKillMonsterInGame()), 380, 90, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
 			
 			//아이템 수
-			DisplayNumber(gm.missionMgr.getItemCountInGame(), 615, 62, NumSpr, 2, 14);
+			DisplayNumber(gm.missionMgr.getItemCountInGame(), 615, 62, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
 		}
 	
 	}
@@ -355,18 +356,18 @@ public class DrawMgr
 			
 		
 		// 스테이지 번호
-		DisplayNumber((int)gm.gsMgr.getSelectedStage(), 100, 25, NumSpr, 1, 16);
+		DisplayNumber((int)gm.gsMgr.getSelectedStage(), 100, 25, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
 		
 		// 점수
-		DisplayNumber((int)gm.missionMgr.getScoreInGame(), 235, 25, NumSpr, 1, 16);
+		DisplayNumber((int)gm.missionMgr.getScoreInGame(), 235, 25, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
 		// 골드 
-		DisplayNumber((int)gm.missionMgr.getGoldInGame(), 473, 25, NumSpr, 1, 16);
+		DisplayNumber((int)gm.missionMgr.getGoldInGame(), 473, 25, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
 		// 거리
-		DisplayStrToNumber(Long.toString(gm.missionMgr.getDistInGame()) , 430, 62, NumSpr, 2, 14);
+		DisplayStrToNumber(Long.toString(gm.missionMgr.getDistInGame()) , 430, 62, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
 		// 몬스터 수
-		DisplayStrToNumber(Long.toString(gm.missionMgr.getKillMonsterInGame()), 380, 90, NumSpr, 2, 14);
+		DisplayStrToNumber(Long.toString(gm.missionMgr.getKillMonsterInGame()), 380, 90, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
 		//아이템 수
-		DisplayNumber(gm.missionMgr.getItemCountInGame(), 615, 62, NumSpr, 2, 14);
+		DisplayNumber(gm.missionMgr.getItemCountInGame(), 615, 62, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
 		
 		// The gray layer is drawn after the play scene and HUD digits, so they appear dimmed under
 		// the pause UI drawn last.
@@ -429,23 +430,23 @@ public class DrawMgr
 		gm.monsterClassObj.drawMonster();
 		
 		// 스테이지 번호
-		DisplayNumber((int)gm.gsMgr.getSelectedStage(), 100, 25, NumSpr, 1, 16);
+		DisplayNumber((int)gm.gsMgr.getSelectedStage(), 100, 25, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
 		
 		// 점수
-		DisplayNumber((int)gm.missionMgr.getScoreInGame(), 235, 25, NumSpr, 1, 16);
+		DisplayNumber((int)gm.missionMgr.getScoreInGame(), 235, 25, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
 		
 		// 골드 
-		DisplayNumber((int)gm.missionMgr.getGoldInGame(), 473, 25, NumSpr, 1, 16);
+		DisplayNumber((int)gm.missionMgr.getGoldInGame(), 473, 25, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
 
 		// 거리
-		DisplayStrToNumber(Long.toString(gm.missionMgr.getDistInGame()) , 430, 62, NumSpr, 2, 14);
+		DisplayStrToNumber(Long.toString(gm.missionMgr.getDistInGame()) , 430, 62, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
 
 		// 몬스터 수
 		
-		DisplayStrToNumber(Long.toString(gm.missionMgr.getKillMonsterInGame()), 380, 90, NumSpr, 2, 14);
+		DisplayStrToNumber(Long.toString(gm.missionMgr.getKillMonsterInGame()), 380, 90, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
 		
 		//아이템 수
-		DisplayNumber(gm.missionMgr.getItemCountInGame(), 615, 62, NumSpr, 2, 14);
+		DisplayNumber(gm.missionMgr.getItemCountInGame(), 615, 62, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
 		
 		gm.bgMgr.drawBgGray();
 		gm.uiSetClassObj.drawGameOverUi();
@@ -509,23 +510,23 @@ public class DrawMgr
 		gm.uiSetClassObj.drawStageClearUi();
 		
 		// 스테이지 번호
-		DisplayNumber((int)gm.gsMgr.getSelectedStage(), 100, 25, NumSpr, 1, 16);
+		DisplayNumber((int)gm.gsMgr.getSelectedStage(), 100, 25, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
 		
 		// 점수
-		DisplayNumber((int)gm.missionMgr.getScoreInGame(), 235, 25, NumSpr, 1, 16);
+		DisplayNumber((int)gm.missionMgr.getScoreInGame(), 235, 25, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
 		
 		// 골드 
-		DisplayNumber((int)gm.missionMgr.getGoldInGame(), 473, 25, NumSpr, 1, 16);
+		DisplayNumber((int)gm.missionMgr.getGoldInGame(), 473, 25, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
 
 		// 거리
-		DisplayStrToNumber(Long.toString(gm.missionMgr.getDistInGame()) , 430, 62, NumSpr, 2, 14);
+		DisplayStrToNumber(Long.toString(gm.missionMgr.getDistInGame()) , 430, 62, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
 
 		// 몬스터 수
 		
-		DisplayStrToNumber(Long.toString(gm.missionMgr.getKillMonsterInGame()), 380, 90, NumSpr, 2, 14);
+		DisplayStrToNumber(Long.toString(gm.missionMgr.getKillMonsterInGame()), 380, 90, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
 		
 		//아이템 수
-		DisplayNumber(gm.missionMgr.getItemCountInGame(), 615, 62, NumSpr, 2, 14);
+		DisplayNumber(gm.missionMgr.getItemCountInGame(), 615, 62, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
 	}
 
 	
