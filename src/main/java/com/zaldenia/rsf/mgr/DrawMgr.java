@@ -277,22 +277,22 @@ public class DrawMgr
 			gm.uiSetClassObj.drawPlayUi();
 			
 			// 스테이지 번호
-			DisplayNumber((int)gm.gsMgr.getSelectedStage(), 100, 25, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
+			DisplayNumber((int)gm.gsMgr.getSelectedStage(), (int)ConstPos.STAGE_VALUE_X, (int)ConstPos.STAGE_VALUE_Y, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
 			
 			// 점수
-			DisplayNumber((int)gm.missionMgr.getScoreInGame(), 235, 25, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
+			DisplayNumber((int)gm.missionMgr.getScoreInGame(), (int)ConstPos.SCORE_VALUE_X, (int)ConstPos.SCORE_VALUE_Y, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
 
 			// 골드 
-			DisplayNumber((int)gm.missionMgr.getGoldInGame(), 473, 25, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
+			DisplayNumber((int)gm.missionMgr.getGoldInGame(), (int)ConstPos.GOLD_VALUE_X, (int)ConstPos.GOLD_VALUE_Y, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
 
 			// 거리
-			DisplayStrToNumber(Long.toString(gm.missionMgr.getDistInGame()) , 430, 62, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
+			DisplayStrToNumber(Long.toString(gm.missionMgr.getDistInGame()) , (int)ConstPos.DISTANCE_VALUE_X, (int)ConstPos.DISTANCE_VALUE_Y, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
 
 			// 몬스터 수
-			DisplayStrToNumber(Long.toString(gm.missionMgr.getKillMonsterInGame()), 380, 90, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
+			DisplayStrToNumber(Long.toString(gm.missionMgr.getKillMonsterInGame()), (int)ConstPos.KILL_VALUE_X, (int)ConstPos.KILL_VALUE_Y, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
 			
 			//아이템 수
-			DisplayNumber(gm.missionMgr.getItemCountInGame(), 615, 62, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
+			DisplayNumber(gm.missionMgr.getItemCountInGame(), (int)ConstPos.ITEM_VALUE_X, (int)ConstPos.ITEM_VALUE_Y, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
 		}
 	
 	}
@@ -356,18 +356,18 @@ public class DrawMgr
 			
 		
 		// 스테이지 번호
-		DisplayNumber((int)gm.gsMgr.getSelectedStage(), 100, 25, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
+		DisplayNumber((int)gm.gsMgr.getSelectedStage(), (int)ConstPos.STAGE_VALUE_X, (int)ConstPos.STAGE_VALUE_Y, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
 		
 		// 점수
-		DisplayNumber((int)gm.missionMgr.getScoreInGame(), 235, 25, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
+		DisplayNumber((int)gm.missionMgr.getScoreInGame(), (int)ConstPos.SCORE_VALUE_X, (int)ConstPos.SCORE_VALUE_Y, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
 		// 골드 
-		DisplayNumber((int)gm.missionMgr.getGoldInGame(), 473, 25, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
+		DisplayNumber((int)gm.missionMgr.getGoldInGame(), (int)ConstPos.GOLD_VALUE_X, (int)ConstPos.GOLD_VALUE_Y, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
 		// 거리
-		DisplayStrToNumber(Long.toString(gm.missionMgr.getDistInGame()) , 430, 62, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
+		DisplayStrToNumber(Long.toString(gm.missionMgr.getDistInGame()) , (int)ConstPos.DISTANCE_VALUE_X, (int)ConstPos.DISTANCE_VALUE_Y, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
 		// 몬스터 수
-		DisplayStrToNumber(Long.toString(gm.missionMgr.getKillMonsterInGame()), 380, 90, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
+		DisplayStrToNumber(Long.toString(gm.missionMgr.getKillMonsterInGame()), (int)ConstPos.KILL_VALUE_X, (int)ConstPos.KILL_VALUE_Y, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
 		//아이템 수
-		DisplayNumber(gm.missionMgr.getItemCountInGame(), 615, 62, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
+		DisplayNumber(gm.missionMgr.getItemCountInGame(), (int)ConstPos.ITEM_VALUE_X, (int)ConstPos.ITEM_VALUE_Y, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
 		
 		// The gray layer is drawn after the play scene and HUD digits, so they appear dimmed under
 		// the pause UI drawn last.
@@ -430,23 +430,23 @@ public class DrawMgr
 		gm.monsterClassObj.drawMonster();
 		
 		// 스테이지 번호
-		DisplayNumber((int)gm.gsMgr.getSelectedStage(), 100, 25, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
+		DisplayNumber((int)gm.gsMgr.getSelectedStage(), (int)ConstPos.STAGE_VALUE_X, (int)ConstPos.STAGE_VALUE_Y, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
 		
 		// 점수
-		DisplayNumber((int)gm.missionMgr.getScoreInGame(), 235, 25, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
+		DisplayNumber((int)gm.missionMgr.getScoreInGame(), (int)ConstPos.SCORE_VALUE_X, (int)ConstPos.SCORE_VALUE_Y, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
 		
 		// 골드 
-		DisplayNumber((int)gm.missionMgr.getGoldInGame(), 473, 25, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
+		DisplayNumber((int)gm.missionMgr.getGoldInGame(), (int)ConstPos.GOLD_VALUE_X, (int)ConstPos.GOLD_VALUE_Y, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
 
 		// 거리
-		DisplayStrToNumber(Long.toString(gm.missionMgr.getDistInGame()) , 430, 62, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
+		DisplayStrToNumber(Long.toString(gm.missionMgr.getDistInGame()) , (int)ConstPos.DISTANCE_VALUE_X, (int)ConstPos.DISTANCE_VALUE_Y, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
 
 		// 몬스터 수
 		
-		DisplayStrToNumber(Long.toString(gm.missionMgr.getKillMonsterInGame()), 380, 90, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
+		DisplayStrToNumber(Long.toString(gm.missionMgr.getKillMonsterInGame()), (int)ConstPos.KILL_VALUE_X, (int)ConstPos.KILL_VALUE_Y, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
 		
 		//아이템 수
-		DisplayNumber(gm.missionMgr.getItemCountInGame(), 615, 62, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
+		DisplayNumber(gm.missionMgr.getItemCountInGame(), (int)ConstPos.ITEM_VALUE_X, (int)ConstPos.ITEM_VALUE_Y, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
 		
 		gm.bgMgr.drawBgGray();
 		gm.uiSetClassObj.drawGameOverUi();
@@ -510,23 +510,23 @@ public class DrawMgr
 		gm.uiSetClassObj.drawStageClearUi();
 		
 		// 스테이지 번호
-		DisplayNumber((int)gm.gsMgr.getSelectedStage(), 100, 25, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
+		DisplayNumber((int)gm.gsMgr.getSelectedStage(), (int)ConstPos.STAGE_VALUE_X, (int)ConstPos.STAGE_VALUE_Y, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
 		
 		// 점수
-		DisplayNumber((int)gm.missionMgr.getScoreInGame(), 235, 25, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
+		DisplayNumber((int)gm.missionMgr.getScoreInGame(), (int)ConstPos.SCORE_VALUE_X, (int)ConstPos.SCORE_VALUE_Y, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
 		
 		// 골드 
-		DisplayNumber((int)gm.missionMgr.getGoldInGame(), 473, 25, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
+		DisplayNumber((int)gm.missionMgr.getGoldInGame(), (int)ConstPos.GOLD_VALUE_X, (int)ConstPos.GOLD_VALUE_Y, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
 
 		// 거리
-		DisplayStrToNumber(Long.toString(gm.missionMgr.getDistInGame()) , 430, 62, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
+		DisplayStrToNumber(Long.toString(gm.missionMgr.getDistInGame()) , (int)ConstPos.DISTANCE_VALUE_X, (int)ConstPos.DISTANCE_VALUE_Y, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
 
 		// 몬스터 수
 		
-		DisplayStrToNumber(Long.toString(gm.missionMgr.getKillMonsterInGame()), 380, 90, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
+		DisplayStrToNumber(Long.toString(gm.missionMgr.getKillMonsterInGame()), (int)ConstPos.KILL_VALUE_X, (int)ConstPos.KILL_VALUE_Y, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
 		
 		//아이템 수
-		DisplayNumber(gm.missionMgr.getItemCountInGame(), 615, 62, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
+		DisplayNumber(gm.missionMgr.getItemCountInGame(), (int)ConstPos.ITEM_VALUE_X, (int)ConstPos.ITEM_VALUE_Y, NumSpr, ConstMotion.NUM_MINI, ConstPos.NUM_MINI_SIZE);
 	}
 
 	
