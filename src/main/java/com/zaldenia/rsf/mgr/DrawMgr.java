@@ -277,7 +277,7 @@ public class DrawMgr
 			gm.uiSetClassObj.drawPlayUi();
 			
 			// 스테이지 번호
-			DisplayNumber((int)gm.gsMgr.getSelectedStage(), (int)ConstPos.STAGE_VALUE_X, (int)ConstPos.STAGE_VALUE_Y, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
+			DisplayNumber(gm.gsMgr.getSelectedStage(), (int)ConstPos.STAGE_VALUE_X, (int)ConstPos.STAGE_VALUE_Y, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
 			
 			// 점수
 			DisplayNumber((int)gm.missionMgr.getScoreInGame(), (int)ConstPos.SCORE_VALUE_X, (int)ConstPos.SCORE_VALUE_Y, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
@@ -356,7 +356,7 @@ public class DrawMgr
 			
 		
 		// 스테이지 번호
-		DisplayNumber((int)gm.gsMgr.getSelectedStage(), (int)ConstPos.STAGE_VALUE_X, (int)ConstPos.STAGE_VALUE_Y, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
+		DisplayNumber(gm.gsMgr.getSelectedStage(), (int)ConstPos.STAGE_VALUE_X, (int)ConstPos.STAGE_VALUE_Y, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
 		
 		// 점수
 		DisplayNumber((int)gm.missionMgr.getScoreInGame(), (int)ConstPos.SCORE_VALUE_X, (int)ConstPos.SCORE_VALUE_Y, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
@@ -430,7 +430,7 @@ public class DrawMgr
 		gm.monsterClassObj.drawMonster();
 		
 		// 스테이지 번호
-		DisplayNumber((int)gm.gsMgr.getSelectedStage(), (int)ConstPos.STAGE_VALUE_X, (int)ConstPos.STAGE_VALUE_Y, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
+		DisplayNumber(gm.gsMgr.getSelectedStage(), (int)ConstPos.STAGE_VALUE_X, (int)ConstPos.STAGE_VALUE_Y, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
 		
 		// 점수
 		DisplayNumber((int)gm.missionMgr.getScoreInGame(), (int)ConstPos.SCORE_VALUE_X, (int)ConstPos.SCORE_VALUE_Y, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
@@ -510,7 +510,7 @@ public class DrawMgr
 		gm.uiSetClassObj.drawStageClearUi();
 		
 		// 스테이지 번호
-		DisplayNumber((int)gm.gsMgr.getSelectedStage(), (int)ConstPos.STAGE_VALUE_X, (int)ConstPos.STAGE_VALUE_Y, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
+		DisplayNumber(gm.gsMgr.getSelectedStage(), (int)ConstPos.STAGE_VALUE_X, (int)ConstPos.STAGE_VALUE_Y, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
 		
 		// 점수
 		DisplayNumber((int)gm.missionMgr.getScoreInGame(), (int)ConstPos.SCORE_VALUE_X, (int)ConstPos.SCORE_VALUE_Y, NumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
