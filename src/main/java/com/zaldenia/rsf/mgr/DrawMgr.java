@@ -20,9 +20,9 @@ public class DrawMgr
 	private GameInfo   gInfo;
 	private GameMain   gm;
 	private Context MainContext;
-	public DrawMgr(GameMain g_context , Context ctx, GameInfo ginfo)
+	public DrawMgr(GameMain game_main , Context ctx, GameInfo ginfo)
 	{
-		gm = g_context;
+		gm = game_main;
 		MainContext = ctx;
 		gInfo = ginfo;
 		mGL = gm.mGL;
