@@ -8,6 +8,7 @@ import bradeto.engine.lib.GameObject;
 import com.zaldenia.rsf.GameMain;
 import com.zaldenia.rsf.R;
 import com.zaldenia.rsf.Rsf;
+import com.zaldenia.rsf.constdata.ConstMsg;
 import com.zaldenia.rsf.util.DM;
 
 import java.util.Random;
@@ -109,7 +110,7 @@ public class GameStateMgr {
 			
 			// 인트로에서 넘어온 경우가 아니면 메시지를 보낸다.
 			if (gm.gsMgr.getPrevGameState() != 1) {
-				Rsf.MainHandler.sendEmptyMessage(36884); 
+				Rsf.MainHandler.sendEmptyMessage(ConstMsg.MH_MSG_ADD_REMOVE); 
 			}// End if.
 			
 			// 이전 상태의 bgm을 중지 시킨다.
@@ -161,7 +162,7 @@ public class GameStateMgr {
 			setCurrentSubState(4096);
 			
 			// 5. 메시지
-			Rsf.MainHandler.sendEmptyMessage(36867);
+			Rsf.MainHandler.sendEmptyMessage(ConstMsg.MH_MSG_ADD_BOTTOM);
 
 			// 6. 사운드
 			gm.effectMgr.stopBgm();
@@ -170,7 +171,7 @@ public class GameStateMgr {
 			// The popup is delayed by 500 ms, so it arrives after the menu message sent above.
 			if (Rsf.bUpgradeApplication) {
 				DM.e("업그레이드 팝업을 띄우고");
-				Rsf.MainHandler.sendEmptyMessageDelayed(36886, 500);
+				Rsf.MainHandler.sendEmptyMessageDelayed(ConstMsg.MH_MSG_UPGRADE_POPUP, 500);
 			}// End if.
 			
 			break;
@@ -226,7 +227,7 @@ public class GameStateMgr {
 				gm.uiSetClassObj.releasePauseUi();
 			}// End if.
 
-			Rsf.MainHandler.sendEmptyMessage(36884);
+			Rsf.MainHandler.sendEmptyMessage(ConstMsg.MH_MSG_ADD_REMOVE);
 
 			break;
 		// ********************************************************************************
@@ -355,7 +356,7 @@ public class GameStateMgr {
 			// 3. 서브게임 설정값 초기화.
 			// ---------------------------------------------------------------------------
 			setCurrentSubState(4096);
-			Rsf.MainHandler.sendEmptyMessage(36867);
+			Rsf.MainHandler.sendEmptyMessage(ConstMsg.MH_MSG_ADD_BOTTOM);
 
 			gm.effectMgr.stopBgm();
 			gm.effectMgr.playBgm(R.raw.bg_map);
@@ -374,18 +375,18 @@ public class GameStateMgr {
 				// the time.
 				if (tmpRand > 7) {
 		    		DM.ex("별점 주기 팝업 호출.............. 함수 콜.");
-		    		Rsf.MainHandler.sendEmptyMessageDelayed(36888, 50);
+		    		Rsf.MainHandler.sendEmptyMessageDelayed(ConstMsg.MH_MSG_STARRATE_POPUP, 50);
 		    	}
 		    	else {
 		    		int tmpAdRand = MyRand.nextInt(100);
 
-		    		// nextInt(100) > 40 matches 41 to 99, which is about 59% of the time. Message
-		    		// 36885 is delayed 300 ms after 36889.
+		    		// nextInt(100) > 40 matches 41 to 99, which is about 59% of the time.
+		    		// MH_MSG_SHOW_FULL_AD is delayed 300 ms after MH_MSG_LOAD_FULL_AD.
 		    		if (tmpAdRand > 40) {
 		    			// 전면광고 호출.
 		    			DM.e("전면광고 호출 - 위치 1 - ");
-		    			Rsf.MainHandler.sendEmptyMessage(36889);
-		    			Rsf.MainHandler.sendEmptyMessageDelayed(36885, 300);
+		    			Rsf.MainHandler.sendEmptyMessage(ConstMsg.MH_MSG_LOAD_FULL_AD);
+		    			Rsf.MainHandler.sendEmptyMessageDelayed(ConstMsg.MH_MSG_SHOW_FULL_AD, 300);
 		    		}// End if.
 				}// End if - else.
 			}
@@ -395,8 +396,8 @@ public class GameStateMgr {
 				if (tmpRand > 40) {
 		    		// 전면광고 호출.
 		    		DM.e("전면광고 호출 - 위치 2 - ");
-		    		Rsf.MainHandler.sendEmptyMessage(36889);
-		    		Rsf.MainHandler.sendEmptyMessageDelayed(36885, 300);
+		    		Rsf.MainHandler.sendEmptyMessage(ConstMsg.MH_MSG_LOAD_FULL_AD);
+		    		Rsf.MainHandler.sendEmptyMessageDelayed(ConstMsg.MH_MSG_SHOW_FULL_AD, 300);
 		    	}// End if.
 			}// End if - else.
 			
@@ -542,7 +543,7 @@ public class GameStateMgr {
 						3, 
 						getCurrentGameState(), 
 						-1);
-				Rsf.MainHandler.sendEmptyMessage(36867);
+				Rsf.MainHandler.sendEmptyMessage(ConstMsg.MH_MSG_ADD_BOTTOM);
 				break;
 			default:
 				break;
@@ -559,7 +560,7 @@ public class GameStateMgr {
 			
 			// - UI (Option)
 			gm.uiSetClassObj.makeOptionUi();
-			Rsf.MainHandler.sendEmptyMessage(36867);
+			Rsf.MainHandler.sendEmptyMessage(ConstMsg.MH_MSG_ADD_BOTTOM);
 			
 			break;
 		// ------------------------------------------------------------------------
@@ -571,7 +572,7 @@ public class GameStateMgr {
 			DM.f("changeSubState() / ConstState.GS_SUB_SETTING:");
 			
 			gm.uiSetClassObj.makePlayerSettingUi();
-			Rsf.MainHandler.sendEmptyMessage(36882);
+			Rsf.MainHandler.sendEmptyMessage(ConstMsg.MH_MSG_ADD_BOTTOM_LEFT);
 			
 			break;
 		// ------------------------------------------------------------------------
@@ -584,7 +585,7 @@ public class GameStateMgr {
 	
 			// Upgrade.
 			gm.uiSetClassObj.makeUpgradeMenuUi();
-			Rsf.MainHandler.sendEmptyMessage(36883);
+			Rsf.MainHandler.sendEmptyMessage(ConstMsg.MH_MSG_ADD_BOTTOM_RIGHT);
 			
 			break;
 		// ------------------------------------------------------------------------
@@ -613,7 +614,7 @@ public class GameStateMgr {
 			// Help Ui.
 			gm.uiSetClassObj.makeHelpUi(help_screen_id);
 
-			Rsf.MainHandler.sendEmptyMessage(36867);
+			Rsf.MainHandler.sendEmptyMessage(ConstMsg.MH_MSG_ADD_BOTTOM);
 			
 			break;
 		// ------------------------------------------------------------------------
@@ -647,7 +648,7 @@ public class GameStateMgr {
 		    // ---------------------------------------------------
 		    // 공통.
 		    case 2:
-		    	Rsf.MainHandler.sendEmptyMessage(36865); // 게임 종료.
+		    	Rsf.MainHandler.sendEmptyMessage(ConstMsg.MH_MSG_EXIT); // 게임 종료.
 		    	break;
 		    case 4:
 		    	gm.DoState = gm.gsMgr.changeGameState(9, gm.gsMgr.getCurrentGameState(), -1);
@@ -781,7 +782,7 @@ public class GameStateMgr {
 			boolean bRet = gm.gdMgr.loadTotalScore();
 			if (bRet) {
 				DM.e("++++++++++  전체스코어를 구글 플레이 서비스로 전송 / 스코어:" + gm.gsMgr.getScore());
-				Rsf.MainHandler.sendEmptyMessage(36871);
+				Rsf.MainHandler.sendEmptyMessage(ConstMsg.MH_MSG_SAVE_TOTAL_SCORE);
 			}// end if.
 		}// end if. 
 	}// End UpdatePlayedData().
