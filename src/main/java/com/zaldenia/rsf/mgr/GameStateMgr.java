@@ -9,6 +9,7 @@ import com.zaldenia.rsf.GameMain;
 import com.zaldenia.rsf.R;
 import com.zaldenia.rsf.Rsf;
 import com.zaldenia.rsf.constdata.ConstMsg;
+import com.zaldenia.rsf.constdata.ConstSound;
 import com.zaldenia.rsf.util.DM;
 
 import java.util.Random;
@@ -189,10 +190,10 @@ public class GameStateMgr {
 				// 시작 사운드. 둘 중 하나 랜덤.
 				int tmpRand = MyRand.nextInt(2);
 				if (tmpRand == 1) {
-					gm.effectMgr.playSound(20);
+					gm.effectMgr.playSound(ConstSound.START_PLAY_01);
 				}
 				else {
-					gm.effectMgr.playSound(21);
+					gm.effectMgr.playSound(ConstSound.START_PLAY_02);
 				}// End if. / else.
 				
 				gm.effectMgr.playVibe(50);
@@ -299,7 +300,7 @@ public class GameStateMgr {
         	else {
         		gm.effectMgr.playBgm(R.raw.bg_play06);
         	}// End if - else.
-			gm.effectMgr.playSound(24);
+			gm.effectMgr.playSound(ConstSound.COUNTDOWN_3);
 			
 			break;
 		// ********************************************************************************
@@ -452,7 +453,7 @@ public class GameStateMgr {
 			gm.uiSetClassObj.makeGameOverUi();
 
 			// 사운드
-			gm.effectMgr.playSound(10);
+			gm.effectMgr.playSound(ConstSound.GAMEOVER);
 
 			// 플레이 정보 갱신.
 			UpdatePlayedData();
@@ -477,7 +478,7 @@ public class GameStateMgr {
 			gm.uiSetClassObj.makeStageClearUi();
 
 			// 사운드
-			gm.effectMgr.playSound(11);
+			gm.effectMgr.playSound(ConstSound.STAGECLEAR);
 
 			// 플레이 정보 갱신.
 			UpdatePlayedData();
