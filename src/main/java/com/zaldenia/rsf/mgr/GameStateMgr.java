@@ -8,6 +8,7 @@ import bradeto.engine.lib.GameObject;
 import com.zaldenia.rsf.GameMain;
 import com.zaldenia.rsf.R;
 import com.zaldenia.rsf.Rsf;
+import com.zaldenia.rsf.constdata.ConstMotion;
 import com.zaldenia.rsf.constdata.ConstMsg;
 import com.zaldenia.rsf.constdata.ConstSound;
 import com.zaldenia.rsf.util.DM;
@@ -416,7 +417,7 @@ public class GameStateMgr {
 			gm.bTouchBlock = false;		
 			
 			// Hero 정지.
-			gm.heroClassObj.heroObj.motion = 1;
+			gm.heroClassObj.heroObj.motion = ConstMotion.HERO_IDLE;
 			
 			// 2. 배경.
 			gm.bgMgr.makeGrayBg();
@@ -444,7 +445,7 @@ public class GameStateMgr {
 			gm.TouchBlockTimer = System.currentTimeMillis() + 1500;	// 1.5초. 
 
 			// Hero 정지.
-			gm.heroClassObj.heroObj.motion = 1;
+			gm.heroClassObj.heroObj.motion = ConstMotion.HERO_IDLE;
 
 			// 2. 배경.
 			gm.bgMgr.makeGrayBg();
@@ -472,7 +473,7 @@ public class GameStateMgr {
 			gm.TouchBlockTimer = System.currentTimeMillis() + 1500;	// 1.5초. 
 
 			// Hero 정지.
-			gm.heroClassObj.heroObj.motion = 1;
+			gm.heroClassObj.heroObj.motion = ConstMotion.HERO_IDLE;
 
 			// 3. Ui 구성.
 			gm.uiSetClassObj.makeStageClearUi();
