@@ -10,6 +10,7 @@ import com.zaldenia.rsf.R;
 import com.zaldenia.rsf.Rsf;
 import com.zaldenia.rsf.constdata.ConstMotion;
 import com.zaldenia.rsf.constdata.ConstMsg;
+import com.zaldenia.rsf.constdata.ConstPos;
 import com.zaldenia.rsf.constdata.ConstSound;
 import com.zaldenia.rsf.util.DM;
 
@@ -338,7 +339,7 @@ public class GameStateMgr {
 				// The scroll is moved relative to its current value. For example, with x = 600 and
 				// ScrollX = 0, ScrollX becomes 175. A marker at x 325 or less, or no marker at
 				// all, sets the scroll to -100 instead.
-				gInfo.ScrollX += tmp_obj.x - 425.0f;
+				gInfo.ScrollX += tmp_obj.x - ConstPos.SCREEN_X_CENTER;
 			}
 			else {
 				gInfo.ScrollX = -100;
@@ -347,7 +348,7 @@ public class GameStateMgr {
 			if (tmp_obj != null && 140.0f < tmp_obj.y) {
 				// This works the same way on the y axis. For example, y = 300 from 0 gives 140. A
 				// marker at y 140 or less, or no marker, sets it to -100.
-				gInfo.ScrollY += tmp_obj.y - 240.0f;
+				gInfo.ScrollY += tmp_obj.y - ConstPos.SCREEN_Y_CENTER;
 			}
 			else {
 				gInfo.ScrollY = -100;
