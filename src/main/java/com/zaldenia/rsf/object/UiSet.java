@@ -9,6 +9,7 @@ import bradeto.engine.lib.Sprite;
 
 import com.zaldenia.rsf.GameMain;
 import com.zaldenia.rsf.constdata.ConstPrice;
+import com.zaldenia.rsf.constdata.ConstSprite;
 import com.zaldenia.rsf.util.DM;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -109,9 +110,9 @@ public class UiSet {
 	{
 		DM.ix(this, "makeTitleUi()");
 		//Logo Image
-		Sprite tmpTxtSpr = gm.spriteMgr.getSprite(2048);
+		Sprite tmpTxtSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_TXT);
 		//Button Image
-		Sprite tmpUiSpr = gm.spriteMgr.getSprite(768);
+		Sprite tmpUiSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_UI);
 		
 		// Resetting both counters makes the spin and zoom intro replay each time the title screen
 		// is rebuilt.
@@ -163,10 +164,10 @@ public class UiSet {
 	public void makeMainMenuUi()
 	{
 		//Main menu Image
-		Sprite tmpUiSpr = gm.spriteMgr.getSprite(768);
-		Sprite tmpHeroSpr = gm.spriteMgr.getSprite(256);
+		Sprite tmpUiSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_UI);
+		Sprite tmpHeroSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_HERO);
 		//For number
-		TempNumSpr = gm.spriteMgr.getSprite(4864);
+		TempNumSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_NUM);
 		
 		for(int i = 0; i < 3; i++)
 		{
@@ -235,7 +236,7 @@ public class UiSet {
 	public void makeReadyUi()
 	{
 		//For number
-		Sprite tmpNumSpr = gm.spriteMgr.getSprite(4864);
+		Sprite tmpNumSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_NUM);
 
 		for(int i = 0; i < 3; i++)
 		{
@@ -277,9 +278,9 @@ public class UiSet {
 		final int UiSetPlaySpecialbar = 2;
 		
 		//UI Img
-		Sprite tmpUiSpr = gm.spriteMgr.getSprite(768);
+		Sprite tmpUiSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_UI);
 		//Texture Img
-		Sprite tmpTxtSpr = gm.spriteMgr.getSprite(2048);
+		Sprite tmpTxtSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_TXT);
 		
 		// Recreated on each play start so the notice animation restarts from its first frame.
 		swipeNotiTxt = new GameObject();
@@ -398,7 +399,7 @@ public class UiSet {
 		final int UiSetPausePopup = 19;
 		final int UiSetPauseTxt = 18;
 		//Logo Image
-		Sprite tmpTxtSpr = gm.spriteMgr.getSprite(2048);
+		Sprite tmpTxtSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_TXT);
 		
 		// The loop walks from the popup slot down to the text slot. drawPauseUi walks the same
 		// way, so the popup is drawn first and the text lands on top of it.
@@ -444,7 +445,7 @@ public class UiSet {
 		final int UiSetGameoverPopup = 19;
 		final int UiSetGameoverTxt = 18;
 		//Logo Image
-		Sprite tmpTxtSpr = gm.spriteMgr.getSprite(2048);
+		Sprite tmpTxtSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_TXT);
 		
 		for(int i = UiSetGameoverPopup; i >= UiSetGameoverTxt; i--)
 		{
@@ -481,7 +482,7 @@ public class UiSet {
 		final int UiSetStageclearPopup = 19;
 		final int UiSetStageclearTxt = 18;
 		//Logo Image
-		Sprite tmpTxtSpr = gm.spriteMgr.getSprite(2048);
+		Sprite tmpTxtSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_TXT);
 		
 		for(int i = UiSetStageclearPopup; i >= UiSetStageclearTxt; i--)
 		{
@@ -515,10 +516,10 @@ public class UiSet {
 		DM.f("makeUpgradeMenuUi()");
 		
 		//UI, Skill Img
-		Sprite tmpUiSpr = gm.spriteMgr.getSprite(768);
-		Sprite tmpTxtSpr = gm.spriteMgr.getSprite(2048);
-		Sprite tmpItemSpr = gm.spriteMgr.getSprite(4096);
-		Sprite tmpHeroSpr = gm.spriteMgr.getSprite(256);
+		Sprite tmpUiSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_UI);
+		Sprite tmpTxtSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_TXT);
+		Sprite tmpItemSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_ITEM);
+		Sprite tmpHeroSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_HERO);
 		
 		gm.bgMgr.makeSubBg();
 		
@@ -662,11 +663,11 @@ public class UiSet {
 	public void makePlayerSettingUi()
 	{
 		//UI, Skill Img
-		Sprite tmpUiSpr = gm.spriteMgr.getSprite(768);
-		Sprite tmpPsetSpr = gm.spriteMgr.getSprite(6144);
-		Sprite tmpTxtSpr = gm.spriteMgr.getSprite(2048);
-		Sprite tmpHeroSpr = gm.spriteMgr.getSprite(256);
-		Sprite tmpEffectSpr = gm.spriteMgr.getSprite(4352);
+		Sprite tmpUiSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_UI);
+		Sprite tmpPsetSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_PSET);
+		Sprite tmpTxtSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_TXT);
+		Sprite tmpHeroSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_HERO);
+		Sprite tmpEffectSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_EFFECT);
 		// The ids returned here are stat-data indices, 5-9 for attack skills and 10-17 for magic.
 		// GetAttackSkillMotion and GetMagicSkillMotion map them to sprite motions.
 		int _attack_skill = gm.heroClassObj.getEquipAttackSkillId();
@@ -869,8 +870,8 @@ public class UiSet {
 	public void makeOptionUi()
 	{
 		//UI, Skill Img
-		Sprite tmpUiSpr = gm.spriteMgr.getSprite(768);
-		Sprite tmpPsetSpr = gm.spriteMgr.getSprite(6144);
+		Sprite tmpUiSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_UI);
+		Sprite tmpPsetSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_PSET);
 		
 		gm.bgMgr.makeSubBg();
 		
@@ -952,7 +953,7 @@ public class UiSet {
 		
 		gm.bgMgr.makeHelpBg(id);
 		//UI Images
-		Sprite tmpUiSpr = gm.spriteMgr.getSprite(768);
+		Sprite tmpUiSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_UI);
 		
 		for(int i = 15; i < 18; i++)
 		{
@@ -1799,8 +1800,8 @@ public class UiSet {
 	//Creates the skill images shown on the upgrade buttons.
 	private void MakeImageForUpgradeButton(int size, int low)
 	{
-		Sprite tmpHeroSpr = gm.spriteMgr.getSprite(256);
-		Sprite tmpEffectSpr = gm.spriteMgr.getSprite(4352);
+		Sprite tmpHeroSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_HERO);
+		Sprite tmpEffectSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_EFFECT);
 		
 		for(int i = 0; i < size; i++)
 		{
@@ -1915,8 +1916,8 @@ public class UiSet {
 	 */
 	private void MakeImageForSettingButton()
 	{
-		Sprite tmpHeroSpr = gm.spriteMgr.getSprite(256);
-		Sprite tmpEffectSpr = gm.spriteMgr.getSprite(4352);
+		Sprite tmpHeroSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_HERO);
+		Sprite tmpEffectSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_EFFECT);
 		
 		for(int i = 0; i < 5; i++)
 		{
@@ -2012,9 +2013,9 @@ public class UiSet {
 	 */
 	private void ChangeUpgradeStatObject(int skill_id, int skill_motion, int skill_frame, int txt_id, float skill_zoom, int skill_level)
 	{
-		Sprite tmpTxtSpr = gm.spriteMgr.getSprite(2048);
-		Sprite tmpEffectSpr = gm.spriteMgr.getSprite(4352);
-		Sprite tmpHeroSpr = gm.spriteMgr.getSprite(256);
+		Sprite tmpTxtSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_TXT);
+		Sprite tmpEffectSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_EFFECT);
+		Sprite tmpHeroSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_HERO);
 				
 		float x_offset = 0.0f;
 		float y_offset = 0.0f;
@@ -2097,8 +2098,8 @@ public class UiSet {
 	 */
 	private void ChangePlayerSettingStatObject(int skill_id, int skill_motion, float zoom_size)
 	{
-		Sprite tmpHeroSpr = gm.spriteMgr.getSprite(256);
-		Sprite tmpEffectSpr = gm.spriteMgr.getSprite(4352);
+		Sprite tmpHeroSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_HERO);
+		Sprite tmpEffectSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_EFFECT);
 		
 		//Attack skill id for preview. Set current player attack skill.
 		if(skill_id >= 0 && skill_id <= 4)
