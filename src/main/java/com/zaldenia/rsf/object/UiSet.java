@@ -8,6 +8,7 @@ import bradeto.engine.lib.GameObject;
 import bradeto.engine.lib.Sprite;
 
 import com.zaldenia.rsf.GameMain;
+import com.zaldenia.rsf.constdata.ConstMotion;
 import com.zaldenia.rsf.constdata.ConstPrice;
 import com.zaldenia.rsf.constdata.ConstSprite;
 import com.zaldenia.rsf.util.DM;
@@ -126,11 +127,11 @@ public class UiSet {
 			
 			if(i == 0)
 			{
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 160.0f, 120.0f, 0, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 160.0f, 120.0f, ConstMotion.TXT_TITLE_RUN, 0);
 			}
 			else if(i == 1)
 			{
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 570.0f, 130.0f, 1, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 570.0f, 130.0f, ConstMotion.TXT_TITLE_SF, 0);
 			}
 			//Set variable for common object.
 			txtObj[i].scroll = false;
@@ -144,15 +145,15 @@ public class UiSet {
 			btnObj[i] = new ButtonObject();
 			if(i == 0)
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 720.0f, 380.0f, 5);
+				btnObj[i].SetButton(tmpUiSpr, 2, 0, 720.0f, 380.0f, ConstMotion.UI_BTN_START);
 			}
 			else if(i == 1)
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 110.0f, 380.0f, 6);
+				btnObj[i].SetButton(tmpUiSpr, 2, 0, 110.0f, 380.0f, ConstMotion.UI_BTN_EXIT);
 			}
 			else if(i == 2)
 			{
-				btnObj[i].SetButton(tmpTxtSpr, 2, 0, 425.0f, 400.0f, 53);
+				btnObj[i].SetButton(tmpTxtSpr, 2, 0, 425.0f, 400.0f, ConstMotion.TXT_PRIVACY_POLICY);
 				btnObj[i].SetZoom(gInfo, 0.7f, 0.7f);
 			}
 		}
@@ -175,17 +176,17 @@ public class UiSet {
 			uiObj[i] = new GameObject();
 			if(i == 0)
 			{
-				uiObj[i].SetObject(tmpUiSpr, 0, 0.0f, 440.0f, 220.0f, 23, 0);
+				uiObj[i].SetObject(tmpUiSpr, 0, 0.0f, 440.0f, 220.0f, ConstMotion.UI_EQUALIZER, 0);
 				uiObj[i].SetZoom(gInfo, 0.90f, 0.8f);
 			}
 			else if(i == 1)
 			{
-				uiObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 360.0f, 225.0f, 0, 0);
+				uiObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 360.0f, 225.0f, ConstMotion.HERO_RUN, 0);
 				uiObj[i].SetZoom(gInfo, 1.5f, 1.5f);
 			}
 			else if(i == 2) //For player level number.
 			{
-				uiObj[i].SetObject(TempNumSpr, 0, 0.0f, 410.0f, 68.0f, 5, 0);
+				uiObj[i].SetObject(TempNumSpr, 0, 0.0f, 410.0f, 68.0f, ConstMotion.NUM_LV_TXT2, 0);
 			}
 		}
 		
@@ -195,36 +196,36 @@ public class UiSet {
 			btnObj[i] = new ButtonObject();
 			if(i == 5)
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 428.0f, 305.0f, 39);
+				btnObj[i].SetButton(tmpUiSpr, 2, 0, 428.0f, 305.0f, ConstMotion.UI_BTN_STAGESTART);
 			}
 			else if(i == 6)
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 125.0f, 280.0f, 18);
+				btnObj[i].SetButton(tmpUiSpr, 2, 0, 125.0f, 280.0f, ConstMotion.UI_BTN_UPGRADE);
 				btnObj[i].SetZoom(gInfo, 0.78f, 0.78f);
 			}
 			else if(i == 7)
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 125.0f, 350.0f, 19);
+				btnObj[i].SetButton(tmpUiSpr, 2, 0, 125.0f, 350.0f, ConstMotion.UI_BTN_SETTING);
 				btnObj[i].SetZoom(gInfo, 0.78f, 0.78f);
 			}
 			else if(i == 8)
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 712.0f, 85.0f, 20);
+				btnObj[i].SetButton(tmpUiSpr, 2, 0, 712.0f, 85.0f, ConstMotion.UI_BTN_OPTION);
 				btnObj[i].SetZoom(gInfo, 0.85f, 0.85f);
 			}
 			else if(i == 9)
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 712.0f, 217.0f, 21);
+				btnObj[i].SetButton(tmpUiSpr, 2, 0, 712.0f, 217.0f, ConstMotion.UI_BTN_RANKING);
 				btnObj[i].SetZoom(gInfo, 0.85f, 0.85f);
 			}
 			else if(i == 10)
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 712.0f, 332.0f, 35);
+				btnObj[i].SetButton(tmpUiSpr, 2, 0, 712.0f, 332.0f, ConstMotion.UI_BTN_INFO);
 				btnObj[i].SetZoom(gInfo, 0.85f, 0.85f);
 			}
 			else if(i == 11) //Back
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 810.0f, 40.0f, 24);
+				btnObj[i].SetButton(tmpUiSpr, 2, 0, 810.0f, 40.0f, ConstMotion.UI_BTN_CLOSE);
 				btnObj[i].SetZoom(gInfo, 1.2f, 1.2f);
 			}
 		}	
@@ -247,15 +248,15 @@ public class UiSet {
 				// All three countdown digits share one position and differ only by frame. Slot 0
 				// shows frame 1 and slot 2 shows frame 3, so indexing by countdownIdx counts 3, 2,
 				// 1.
-				numObj[i].SetObject(tmpNumSpr, 0, 0.0f, 425.0f, 240.0f, 0, 1);
+				numObj[i].SetObject(tmpNumSpr, 0, 0.0f, 425.0f, 240.0f, ConstMotion.NUM_BIG, 1);
 			}
 			else if(i == 1)
 			{
-				numObj[i].SetObject(tmpNumSpr, 0, 0.0f, 425.0f, 240.0f, 0, 2);
+				numObj[i].SetObject(tmpNumSpr, 0, 0.0f, 425.0f, 240.0f, ConstMotion.NUM_BIG, 2);
 			}
 			else if(i == 2)
 			{
-				numObj[i].SetObject(tmpNumSpr, 0, 0.0f, 425.0f, 240.0f, 0, 3);
+				numObj[i].SetObject(tmpNumSpr, 0, 0.0f, 425.0f, 240.0f, ConstMotion.NUM_BIG, 3);
 			}
 			numObj[i].SetZoom(gInfo, 1.5f, 1.5f);
 			numObj[i].scroll = false;//Cannot scroll!
@@ -284,7 +285,7 @@ public class UiSet {
 		
 		// Recreated on each play start so the notice animation restarts from its first frame.
 		swipeNotiTxt = new GameObject();
-		swipeNotiTxt.SetObject(tmpTxtSpr, 0, 0.0f, 425f, 190f, 52, 0);
+		swipeNotiTxt.SetObject(tmpTxtSpr, 0, 0.0f, 425f, 190f, ConstMotion.TXT_USE_SWIPE, 0);
 		swipeNotiTxt.scroll = false;
 		
 		for(int i = 0; i < 5; i++)
@@ -293,23 +294,23 @@ public class UiSet {
 			playButton[i] = new GameObject();
 			if(i == 0)
 			{
-				playButton[i].SetObject(tmpUiSpr, 0, 0.0f, 45.0f, 320.0f, 4, 0);
+				playButton[i].SetObject(tmpUiSpr, 0, 0.0f, 45.0f, 320.0f, ConstMotion.UI_BTN_TYPE_SPECIAL, 0);
 			}
 			else if(i == 1)
 			{
-				playButton[i].SetObject(tmpUiSpr, 0, 0.0f, 130.0f, 410.0f, 2, 0);
+				playButton[i].SetObject(tmpUiSpr, 0, 0.0f, 130.0f, 410.0f, ConstMotion.UI_BTN_TYPE_ATTACK, 0);
 			}
 			else if(i == 2)
 			{
-				playButton[i].SetObject(tmpUiSpr, 0, 0.0f, 695.0f, 395.0f, 1, 0);
+				playButton[i].SetObject(tmpUiSpr, 0, 0.0f, 695.0f, 395.0f, ConstMotion.UI_BTN_TYPE_JUMP, 0);
 			}
 			else if(i == 3)
 			{
-				playButton[i].SetObject(tmpUiSpr, 0, 0.0f, 800.0f, 280.0f, 3, 0);
+				playButton[i].SetObject(tmpUiSpr, 0, 0.0f, 800.0f, 280.0f, ConstMotion.UI_BTN_TYPE_FLY, 0);
 			}
 			else if(i == 4)
 			{
-				playButton[i].SetObject(tmpUiSpr, 0, 0.0f, 140.0f, 290.0f, 38, 0);
+				playButton[i].SetObject(tmpUiSpr, 0, 0.0f, 140.0f, 290.0f, ConstMotion.UI_BTN_TYPE_MAGIC, 0);
 			}
 			playButton[i].scroll = false;
 		}
@@ -320,47 +321,47 @@ public class UiSet {
 			txtObj[i] = new GameObject();
 			if(i == 0)
 			{
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 50.0f, 25.0f, 4, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 50.0f, 25.0f, ConstMotion.TXT_STAGE2, 0);
 				txtObj[i].scroll = false;
 			}
 			else if(i == 1)
 			{
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 180.0f, 25.0f, 5, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 180.0f, 25.0f, ConstMotion.TXT_SCORE2, 0);
 				txtObj[i].scroll = false;
 			}
 			else if(i == 2)
 			{
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 50.0f, 62.0f, 7, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 50.0f, 62.0f, ConstMotion.TXT_ENERGY, 0);
 				txtObj[i].scroll = false;
 			}
 			else if(i == 3)
 			{
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 35.0f, 85.0f, 6, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 35.0f, 85.0f, ConstMotion.TXT_FLY, 0);
 				txtObj[i].scroll = false;
 			}
 			else if(i == 4)
 			{
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 48.0f, 105.0f, 8, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 48.0f, 105.0f, ConstMotion.TXT_POWER, 0);
 				txtObj[i].scroll = false;
 			}
 			else if(i == 5)
 			{
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 425.0f, 25.0f, 14, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 425.0f, 25.0f, ConstMotion.TXT_GOLD, 0);
 				txtObj[i].scroll = false;
 			}
 			else if(i == 6)
 			{
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 370.0f, 62.0f, 15, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 370.0f, 62.0f, ConstMotion.TXT_DISTANCE, 0);
 				txtObj[i].scroll = false;
 			}
 			else if(i == 7)
 			{
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 350.0f, 90.0f, 49, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 350.0f, 90.0f, ConstMotion.TXT_KILL, 0);
 				txtObj[i].scroll = false;
 			}
 			else if(i == 8)
 			{
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 580.0f, 62.0f, 50, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 580.0f, 62.0f, ConstMotion.TXT_ITEM, 0);
 				txtObj[i].scroll = false;
 			}
 		}
@@ -374,15 +375,15 @@ public class UiSet {
 			if(i == UiSetPlayHealth)
 			{
 				DM.e("Create Hero Energy progress bar");
-				btnObj[i].SetButton(tmpUiSpr, 5, 0, 185.0f, 62.0f, 15);
+				btnObj[i].SetButton(tmpUiSpr, 5, 0, 185.0f, 62.0f, ConstMotion.UI_PROGRESS_RED);
 			}
 			else if(i == UiSetPlayFlybar)
 			{
-				btnObj[i].SetButton(tmpUiSpr, 5, 0, 185.0f, 85.0f, 16);
+				btnObj[i].SetButton(tmpUiSpr, 5, 0, 185.0f, 85.0f, ConstMotion.UI_PROGRESS_BLUE);
 			}
 			else if(i == UiSetPlaySpecialbar)
 			{
-				btnObj[i].SetButton(tmpUiSpr, 5, 0, 185.0f, 105.0f, 16);
+				btnObj[i].SetButton(tmpUiSpr, 5, 0, 185.0f, 105.0f, ConstMotion.UI_PROGRESS_BLUE);
 			}
 			btnObj[i].scroll = false;
 			// Every bar starts full at 100. Only setHeroEnergy clamps to that maximum.
@@ -411,13 +412,13 @@ public class UiSet {
 			if(i == UiSetPausePopup)
 			{
 				//Popup
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 425.0f, 180.0f, 10, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 425.0f, 180.0f, ConstMotion.TXT_PAUSE, 0);
 				txtObj[i].scroll = false;
 			}
 			else if(i == UiSetPauseTxt)
 			{
 				//Text
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 425.0f, 250.0f, 13, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 425.0f, 250.0f, ConstMotion.TXT_TOUCHTOCONTINUE, 0);
 				txtObj[i].scroll = false;
 			}
 		}
@@ -455,7 +456,7 @@ public class UiSet {
 			if(i == UiSetGameoverPopup)
 			{
 				//Popup
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 425.0f, 180.0f, 12, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 425.0f, 180.0f, ConstMotion.TXT_GAMEOVER, 0);
 				txtObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				// For these popups energy holds the current zoom. Starting at 0.2 and stepping
 				// +0.02 per frame in drawGameOverUi, the popup reaches full size after 40 frames.
@@ -465,7 +466,7 @@ public class UiSet {
 			else if(i == UiSetGameoverTxt)
 			{
 				//Text
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 425.0f, 250.0f, 13, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 425.0f, 250.0f, ConstMotion.TXT_TOUCHTOCONTINUE, 0);
 				txtObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				txtObj[i].energy = 0.2f;
 				txtObj[i].scroll = false;
@@ -492,7 +493,7 @@ public class UiSet {
 			if(i == UiSetStageclearPopup)
 			{
 				//Popup
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 425.0f, 180.0f, 11, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 425.0f, 180.0f, ConstMotion.TXT_STAGECLEAR, 0);
 				txtObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				txtObj[i].energy = 0.2f;
 				txtObj[i].scroll = false;
@@ -500,7 +501,7 @@ public class UiSet {
 			else if(i == UiSetStageclearTxt)
 			{
 				//Text
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 425.0f, 250.0f, 13, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 425.0f, 250.0f, ConstMotion.TXT_TOUCHTOCONTINUE, 0);
 				txtObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				txtObj[i].energy = 0.2f;
 				txtObj[i].scroll = false;
@@ -529,7 +530,7 @@ public class UiSet {
 			upgradeStat[i] = new GameObject();
 			if(i == 0)//Title popup
 			{
-				upgradeStat[i].SetObject(tmpUiSpr, 0, 0.0f, 200.0f, 165.0f, 30, 10);
+				upgradeStat[i].SetObject(tmpUiSpr, 0, 0.0f, 200.0f, 165.0f, ConstMotion.UI_UPGRADE_STATBG, 10);
 				upgradeStat[i].SetZoom(gInfo, 0.2f, 0.2f);
 				// energy serves as the zoom-in progress here. From 0.2 at +0.05 per frame in
 				// drawUpgradeMenuUi, it reaches 1.0 in 16 frames.
@@ -537,32 +538,32 @@ public class UiSet {
 			}
 			else if(i == 1)//Skill image
 			{
-				upgradeStat[i].SetObject(tmpHeroSpr, 0, 0.0f, 200.0f, 210.0f, 2, 10);
+				upgradeStat[i].SetObject(tmpHeroSpr, 0, 0.0f, 200.0f, 210.0f, ConstMotion.HERO_JUMP, 10);
 				upgradeStat[i].SetZoom(gInfo, 1.5f, 1.5f);
 			}
 			else if(i == 2)//name text
 			{
-				upgradeStat[i].SetObject(tmpTxtSpr, 0, 0.0f, 200.0f, 295.0f, 27, 0);
+				upgradeStat[i].SetObject(tmpTxtSpr, 0, 0.0f, 200.0f, 295.0f, ConstMotion.TXT_UPGRADE_BACK_SPIN_KICK, 0);
 			}
 			else if(i == 3)
 			{
-				upgradeStat[i].SetObject(tmpItemSpr, 0, 0.0f, 155.0f, 257.0f, 0, 0);
+				upgradeStat[i].SetObject(tmpItemSpr, 0, 0.0f, 155.0f, 257.0f, ConstMotion.ITEM_GOLD, 0);
 			}
 			else if(i == 4)//Extra description text
 			{
-				upgradeStat[i].SetObject(tmpTxtSpr, 0, 0.0f, 200.0f, 320.0f, 31, 0);
+				upgradeStat[i].SetObject(tmpTxtSpr, 0, 0.0f, 200.0f, 320.0f, ConstMotion.TXT_UPGRADE_MAGIC_LIGHT, 0);
 				upgradeStat[i].SetZoom(gInfo, 1.2f, 1.2f);
 			}
 			else if(i == 5)//Popup for show number.
 			{
-				upgradeStat[i].SetObject(tmpUiSpr, 0, 0.0f, 200.0f, 225.0f, 32, 0);
+				upgradeStat[i].SetObject(tmpUiSpr, 0, 0.0f, 200.0f, 225.0f, ConstMotion.UI_UPGRADE_GUAGE, 0);
 				upgradeStat[i].SetZoom(gInfo, 1.0f, 0.7f);
 			}
 		}
 		//Button for buying the skill item.
 		upgradeBtnObj[29] = null;
 		upgradeBtnObj[29] = new ButtonObject(); 
-		upgradeBtnObj[29].SetButton(tmpUiSpr, 2, 0, 200.0f, 390.0f, 31);
+		upgradeBtnObj[29].SetButton(tmpUiSpr, 2, 0, 200.0f, 390.0f, ConstMotion.UI_UPGRADE_BTN_BUY);
 		upgradeBtnObj[29].energy = 0.2f;
 
 		for(int i = 0; i < 5; i++)
@@ -573,11 +574,11 @@ public class UiSet {
 			{
 				// Starts off screen on the left. drawUpgradeMenuUi slides it right by 10 per frame
 				// until x reaches 80.
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, -100.0f, 30.0f, 16, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, -100.0f, 30.0f, ConstMotion.TXT_UPGRADE, 0);
 			}
 			else if(i == 1)
 			{
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 385.0f, 35.0f, 14, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 385.0f, 35.0f, ConstMotion.TXT_GOLD, 0);
 				txtObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				txtObj[i].energy = 0.2f;
 			}
@@ -585,19 +586,19 @@ public class UiSet {
 			{
 				// Uses TempNumSpr, which is loaded in makeMainMenuUi. This screen therefore
 				// expects the main menu to have been built first.
-				txtObj[i].SetObject(TempNumSpr, 0, 0.0f, 130.0f, 105.0f, 3, 0);
+				txtObj[i].SetObject(TempNumSpr, 0, 0.0f, 130.0f, 105.0f, ConstMotion.NUM_LV_TXT1, 0);
 				txtObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				txtObj[i].energy = 0.2f;
 			}
 			else if(i == 3)//Result popup
 			{
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 425.0f, 240.0f, 35, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 425.0f, 240.0f, ConstMotion.TXT_POPUP_BG, 0);
 				txtObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				txtObj[i].energy = 0.2f;
 			}
 			else if(i == 4)//Result text
 			{
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 425.0f, 240.0f, 38, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 425.0f, 240.0f, ConstMotion.TXT_POPUP_AVILITYMAX, 0);
 				txtObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				txtObj[i].energy = 0.2f;
 			}
@@ -609,7 +610,7 @@ public class UiSet {
 			btnObj[i] = new ButtonObject();
 			if(i == 15) 
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 810.0f, 45.0f, 24);
+				btnObj[i].SetButton(tmpUiSpr, 2, 0, 810.0f, 45.0f, ConstMotion.UI_BTN_CLOSE);
 				btnObj[i].SetZoom(gInfo, 1.2f, 1.2f);
 			}
 		}
@@ -628,19 +629,19 @@ public class UiSet {
 			// look, the same ids that changeUpgradePreviewState treats as magic and extra effects.
 			if(i >= 0 && i <= 4)
 			{
-				upgradeBtnObj[i].SetButton(tmpUiSpr, 2, 0, 385.0f + x_offset, 100.0f + y_offset, 25);
+				upgradeBtnObj[i].SetButton(tmpUiSpr, 2, 0, 385.0f + x_offset, 100.0f + y_offset, ConstMotion.UI_BTN_UPGRADE_PHYSICAL);
 				upgradeBtnObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				upgradeBtnObj[i].energy = 0.2f;
 			}
 			else if(i >= 5 && i <= 9)
 			{
-				upgradeBtnObj[i].SetButton(tmpUiSpr, 2, 0, 385.0f + x_offset, 100.0f + y_offset, 28);
+				upgradeBtnObj[i].SetButton(tmpUiSpr, 2, 0, 385.0f + x_offset, 100.0f + y_offset, ConstMotion.UI_BTN_UPGRADE_ETC);
 				upgradeBtnObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				upgradeBtnObj[i].energy = 0.2f;
 			}
 			else if(i >= 10 && i <= 18)
 			{
-				upgradeBtnObj[i].SetButton(tmpUiSpr, 2, 0, 385.0f + x_offset, 100.0f + y_offset, 26);
+				upgradeBtnObj[i].SetButton(tmpUiSpr, 2, 0, 385.0f + x_offset, 100.0f + y_offset, ConstMotion.UI_BTN_UPGRADE_MAGIC);
 				upgradeBtnObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				upgradeBtnObj[i].energy = 0.2f;
 			}
@@ -649,7 +650,7 @@ public class UiSet {
 		uiObj[4] = null;
 		uiObj[4] = new GameObject();
 		// The selection frame starts on the first button but stays hidden until a skill is picked.
-		uiObj[4].SetObject(tmpUiSpr, 0, 0.0f, upgradeBtnObj[0].x, upgradeBtnObj[0].y, 29, 0);
+		uiObj[4].SetObject(tmpUiSpr, 0, 0.0f, upgradeBtnObj[0].x, upgradeBtnObj[0].y, ConstMotion.UI_UPGRADE_FOCUS, 0);
 		uiObj[4].show = false;
 
 		// Uses the same 88 spacing and 5 per row as the button loop above, so each image lines up
@@ -688,7 +689,7 @@ public class UiSet {
 			btnObj[i] = new ButtonObject();
 			if(i == 15) 
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 810.0f, 45.0f, 24);
+				btnObj[i].SetButton(tmpUiSpr, 2, 0, 810.0f, 45.0f, ConstMotion.UI_BTN_CLOSE);
 				btnObj[i].SetZoom(gInfo, 1.2f, 1.2f);
 			}
 		}
@@ -699,19 +700,19 @@ public class UiSet {
 			uiObj[i] = new GameObject();
 			if(i == 0)
 			{
-				uiObj[i].SetObject(tmpPsetSpr, 0, 0.0f, 230.0f, 80.0f, 0, 0);
+				uiObj[i].SetObject(tmpPsetSpr, 0, 0.0f, 230.0f, 80.0f, ConstMotion.PSET_ATTACK_SKILL_BOX, 0);
 				uiObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				uiObj[i].energy = 0.2f;
 			}
 			else if(i == 1)
 			{
-				uiObj[i].SetObject(tmpPsetSpr, 0, 0.0f, 230.0f, 285.0f, 1, 0);
+				uiObj[i].SetObject(tmpPsetSpr, 0, 0.0f, 230.0f, 285.0f, ConstMotion.PSET_MAGIC_SKILL_BOX, 0);
 				uiObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				uiObj[i].energy = 0.2f;
 			}
 			else if(i == 2)
 			{
-				uiObj[i].SetObject(tmpPsetSpr, 0, 0.0f, 623.0f, 173.0f, 2, 0);
+				uiObj[i].SetObject(tmpPsetSpr, 0, 0.0f, 623.0f, 173.0f, ConstMotion.PSET_PLAYER_SETTING_BOX, 0);
 				uiObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				uiObj[i].energy = 0.2f;
 			}
@@ -725,15 +726,15 @@ public class UiSet {
 			{
 				// Starts off screen on the right. drawPlayerSetting slides it left by 10 per frame
 				// until x reaches 700.
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 900.0f, 30.0f, 17, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 900.0f, 30.0f, ConstMotion.TXT_SETTING, 0);
 			}
 			else if(i == 1)
 			{
-				txtObj[i].SetObject(TempNumSpr, 0, 0.0f, 530.0f, 200.0f, 3, 0);
+				txtObj[i].SetObject(TempNumSpr, 0, 0.0f, 530.0f, 200.0f, ConstMotion.NUM_LV_TXT1, 0);
 			}
 			else if(i == 2)
 			{
-				txtObj[i].SetObject(TempNumSpr, 0, 0.0f, 695.0f, 200.0f, 3, 0);
+				txtObj[i].SetObject(TempNumSpr, 0, 0.0f, 695.0f, 200.0f, ConstMotion.NUM_LV_TXT1, 0);
 			}
 		}
 		
@@ -743,17 +744,17 @@ public class UiSet {
 			upgradeStat[i] = new GameObject();
 			if(i == 0)
 			{
-				upgradeStat[i].SetObject(tmpHeroSpr, 0, 0.0f, 620.0f, 270.0f, 1, 0);
+				upgradeStat[i].SetObject(tmpHeroSpr, 0, 0.0f, 620.0f, 270.0f, ConstMotion.HERO_IDLE, 0);
 				upgradeStat[i].SetZoom(gInfo, 1.5f, 1.5f);
 			}
 			else if(i == 1)
 			{
-				upgradeStat[i].SetObject(tmpUiSpr, 0, 0.0f, 540.0f, 138.0f, 28, 0);
+				upgradeStat[i].SetObject(tmpUiSpr, 0, 0.0f, 540.0f, 138.0f, ConstMotion.UI_BTN_UPGRADE_ETC, 0);
 				upgradeStat[i].SetZoom(gInfo, 1.2f, 1.2f);
 			}
 			else if(i == 2)
 			{
-				upgradeStat[i].SetObject(tmpUiSpr, 0, 0.0f, 705.0f, 138.0f, 26, 0);
+				upgradeStat[i].SetObject(tmpUiSpr, 0, 0.0f, 705.0f, 138.0f, ConstMotion.UI_BTN_UPGRADE_MAGIC, 0);
 				upgradeStat[i].SetZoom(gInfo, 1.2f, 1.2f);
 			}
 			else if(i == 3) //Equipped attack skill image
@@ -783,11 +784,11 @@ public class UiSet {
 			
 			if(cur_skill_level > 0)//Have skill? Yeah!
 			{
-				upgradeBtnObj[i].SetButton(tmpUiSpr, 2, 0, 58.0f + x_offset, 100.0f, 28);
+				upgradeBtnObj[i].SetButton(tmpUiSpr, 2, 0, 58.0f + x_offset, 100.0f, ConstMotion.UI_BTN_UPGRADE_ETC);
 			}
 			else //No skill :(
 			{
-				upgradeBtnObj[i].SetButton(tmpUiSpr, 2, 0, 58.0f + x_offset, 100.0f, 33);
+				upgradeBtnObj[i].SetButton(tmpUiSpr, 2, 0, 58.0f + x_offset, 100.0f, ConstMotion.UI_BTN_UNUSED);
 			}
 			upgradeBtnObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 			upgradeBtnObj[i].energy = 0.2f;
@@ -807,11 +808,11 @@ public class UiSet {
 			
 			if(cur_skill_level > 0)//Have skill? Yeah!
 			{
-				upgradeBtnObj[i].SetButton(tmpUiSpr, 2, 0, 58.0f + x_offset, 260.0f + y_offset, 26);
+				upgradeBtnObj[i].SetButton(tmpUiSpr, 2, 0, 58.0f + x_offset, 260.0f + y_offset, ConstMotion.UI_BTN_UPGRADE_MAGIC);
 			}
 			else //No skill :(
 			{
-				upgradeBtnObj[i].SetButton(tmpUiSpr, 2, 0, 58.0f + x_offset, 260.0f + y_offset, 33);
+				upgradeBtnObj[i].SetButton(tmpUiSpr, 2, 0, 58.0f + x_offset, 260.0f + y_offset, ConstMotion.UI_BTN_UNUSED);
 			}
 			upgradeBtnObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 			upgradeBtnObj[i].energy = 0.2f;
@@ -824,7 +825,7 @@ public class UiSet {
 		//Frame marking the selected skill.
 		uiObj[4] = null;
 		uiObj[4] = new GameObject();
-		uiObj[4].SetObject(tmpUiSpr, 0, 0.0f, upgradeBtnObj[0].x, upgradeBtnObj[0].y, 29, 0);
+		uiObj[4].SetObject(tmpUiSpr, 0, 0.0f, upgradeBtnObj[0].x, upgradeBtnObj[0].y, ConstMotion.UI_UPGRADE_FOCUS, 0);
 		uiObj[4].show = false;
 	}
 	
@@ -837,19 +838,19 @@ public class UiSet {
 		{
 			if(result == -1)//Not enough gold.
 			{
-				txtObj[4].motion = 36;
+				txtObj[4].motion = ConstMotion.TXT_POPUP_NOTENOUGHGOLD;
 			}
 			else if(result == -2)//No or not selected skill.
 			{
-				txtObj[4].motion = 37;
+				txtObj[4].motion = ConstMotion.TXT_POPUP_SELECTSKILL;
 			}
 			else if(result == -3)//Maxed skill level.
 			{
-				txtObj[4].motion = 38;
+				txtObj[4].motion = ConstMotion.TXT_POPUP_AVILITYMAX;
 			}
 			else if(result == 1)//Upgrade ok!
 			{
-				txtObj[4].motion = 39;
+				txtObj[4].motion = ConstMotion.TXT_POPUP_UPGRADED;
 				// upgradeStat[5].frame is the level number drawn on the upgrade screen. Bumping it
 				// here, and the price with it, keeps the display in step with the level that was
 				// just saved, without a reload.
@@ -881,7 +882,7 @@ public class UiSet {
 			uiObj[i] = new GameObject();
 			if(i == 0)
 			{
-				uiObj[i].SetObject(tmpPsetSpr, 0, 0.0f, 425.0f, 210.0f, 3, 0);
+				uiObj[i].SetObject(tmpPsetSpr, 0, 0.0f, 425.0f, 210.0f, ConstMotion.PSET_OPTION_POPUP_BOX, 0);
 			}
 		}
 		
@@ -891,12 +892,12 @@ public class UiSet {
 			btnObj[i] = new ButtonObject();
 			if(i == 15) 
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 810.0f, 45.0f, 24);
+				btnObj[i].SetButton(tmpUiSpr, 2, 0, 810.0f, 45.0f, ConstMotion.UI_BTN_CLOSE);
 				btnObj[i].SetZoom(gInfo, 1.2f, 1.2f);
 			}
 			else if(i == 16) 
 			{
-				btnObj[i].SetButton(tmpUiSpr, 1, 0, 530.0f, 155.0f, 34);
+				btnObj[i].SetButton(tmpUiSpr, 1, 0, 530.0f, 155.0f, ConstMotion.UI_BTN_ONOFF);
 				btnObj[i].SetZoom(gInfo, 0.6f, 0.6f);
 				if(gm.effectMgr.getMusicState())
 				{
@@ -913,7 +914,7 @@ public class UiSet {
 			}
 			else if(i == 17) 
 			{
-				btnObj[i].SetButton(tmpUiSpr, 1, 0, 530.0f, 225.0f, 34);
+				btnObj[i].SetButton(tmpUiSpr, 1, 0, 530.0f, 225.0f, ConstMotion.UI_BTN_ONOFF);
 				btnObj[i].SetZoom(gInfo, 0.6f, 0.6f);
 				if(gm.effectMgr.getSoundState())
 				{
@@ -928,7 +929,7 @@ public class UiSet {
 			}
 			else if(i == 18) 
 			{
-				btnObj[i].SetButton(tmpUiSpr, 1, 0, 530.0f, 300.0f, 34);
+				btnObj[i].SetButton(tmpUiSpr, 1, 0, 530.0f, 300.0f, ConstMotion.UI_BTN_ONOFF);
 				btnObj[i].SetZoom(gInfo, 0.6f, 0.6f);
 				if(gm.effectMgr.getVibeState())
 				{
@@ -961,16 +962,16 @@ public class UiSet {
 			btnObj[i] = new ButtonObject();
 			if(i == 15) 
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 810.0f, 45.0f, 24);
+				btnObj[i].SetButton(tmpUiSpr, 2, 0, 810.0f, 45.0f, ConstMotion.UI_BTN_CLOSE);
 				btnObj[i].SetZoom(gInfo, 1.2f, 1.2f);
 			}
 			else if(i == 16) 
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 120.0f, 430.0f, 36);
+				btnObj[i].SetButton(tmpUiSpr, 2, 0, 120.0f, 430.0f, ConstMotion.UI_BTN_PREV);
 			}
 			else if(i == 17) 
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 730.0f, 430.0f, 37);
+				btnObj[i].SetButton(tmpUiSpr, 2, 0, 730.0f, 430.0f, ConstMotion.UI_BTN_NEXT);
 			}
 		}
 	}
@@ -997,64 +998,64 @@ public class UiSet {
 			//Attack skill upgrade info.
 		case 0:
 			DM.fx("점프 스킬 구매"); 
-			ChangeUpgradeStatObject(id, 2, 1, 18, 1.4f, skill_level);
+			ChangeUpgradeStatObject(id, ConstMotion.HERO_JUMP, 1, ConstMotion.TXT_UPGRADE_JUMP, 1.4f, skill_level);
 			break;
 		case 1:
-			ChangeUpgradeStatObject(id, 2, 10, 19, 1.4f, skill_level);
+			ChangeUpgradeStatObject(id, ConstMotion.HERO_JUMP, 10, ConstMotion.TXT_UPGRADE_FLY, 1.4f, skill_level);
 			break;
 		case 2:
-			ChangeUpgradeStatObject(id, 3, 2, 20, 1.4f, skill_level);
+			ChangeUpgradeStatObject(id, ConstMotion.HERO_ATTACK_PUNCH, 2, ConstMotion.TXT_UPGRADE_PUNCH, 1.4f, skill_level);
 			break;
 		case 3:
-			ChangeUpgradeStatObject(id, 4, 1, 21, 1.4f, skill_level);
+			ChangeUpgradeStatObject(id, ConstMotion.HERO_ATTACK_KICK, 1, ConstMotion.TXT_UPGRADE_KICK, 1.4f, skill_level);
 			break;
 		case 4:
-			ChangeUpgradeStatObject(id, 1, 0, 22, 1.4f, skill_level);
+			ChangeUpgradeStatObject(id, ConstMotion.HERO_IDLE, 0, ConstMotion.TXT_UPGRADE_ENERGY, 1.4f, skill_level);
 			break;
 		case 5:
-			ChangeUpgradeStatObject(id, 5, 3, 23, 1.4f, skill_level);
+			ChangeUpgradeStatObject(id, ConstMotion.HERO_ATTACK_ROLLING, 3, ConstMotion.TXT_UPGRADE_ROLLING_KICK, 1.4f, skill_level);
 			break;
 		case 6:
-			ChangeUpgradeStatObject(id, 6, 2, 24, 1.4f, skill_level);
+			ChangeUpgradeStatObject(id, ConstMotion.HERO_ATTACK_SPIN_KICK, 2, ConstMotion.TXT_UPGRADE_SPIN_KICK, 1.4f, skill_level);
 			break;
 		case 7:
-			ChangeUpgradeStatObject(id, 8, 2, 25, 1.4f, skill_level);
+			ChangeUpgradeStatObject(id, ConstMotion.HERO_ATTACK_SPIN_PUNCH, 2, ConstMotion.TXT_UPGRADE_SPIN_PUNCH, 1.4f, skill_level);
 			break;
 		case 8:
-			ChangeUpgradeStatObject(id, 7, 1, 26, 1.4f, skill_level);
+			ChangeUpgradeStatObject(id, ConstMotion.HERO_ATTACK_JUMP_KICK, 1, ConstMotion.TXT_UPGRADE_AXE_KICK, 1.4f, skill_level);
 			break;
 		case 9:
-			ChangeUpgradeStatObject(id, 9, 1, 27, 1.4f, skill_level);
+			ChangeUpgradeStatObject(id, ConstMotion.HERO_ATTACK_BACK_SPIN_KICK, 1, ConstMotion.TXT_UPGRADE_BACK_SPIN_KICK, 1.4f, skill_level);
 			break;
 			
 			//Magic skill upgrade info.
 		case 10:
-			ChangeUpgradeStatObject(id, 12, 0, 28, 2.5f, skill_level);
+			ChangeUpgradeStatObject(id, ConstMotion.EFFECT_MAGIC_BALL_L, 0, ConstMotion.TXT_UPGRADE_MAGIC_BALL, 2.5f, skill_level);
 			break;
 		case 11:
-			ChangeUpgradeStatObject(id, 10, 0, 28, 2.5f, skill_level);
+			ChangeUpgradeStatObject(id, ConstMotion.EFFECT_MAGIC_BALL_F, 0, ConstMotion.TXT_UPGRADE_MAGIC_BALL, 2.5f, skill_level);
 			break;
 		case 12:
-			ChangeUpgradeStatObject(id, 9, 0, 28, 2.5f, skill_level);
+			ChangeUpgradeStatObject(id, ConstMotion.EFFECT_MAGIC_BALL_WT, 0, ConstMotion.TXT_UPGRADE_MAGIC_BALL, 2.5f, skill_level);
 			break;
 		case 13:
-			ChangeUpgradeStatObject(id, 11, 0, 28, 2.5f, skill_level);
+			ChangeUpgradeStatObject(id, ConstMotion.EFFECT_MAGIC_BALL_WD, 0, ConstMotion.TXT_UPGRADE_MAGIC_BALL, 2.5f, skill_level);
 			break;
 			//Upgrade extra effect info.
 		case 14:
-			ChangeUpgradeStatObject(id, 5, 0, 29, 2.0f, skill_level);
+			ChangeUpgradeStatObject(id, ConstMotion.EFFECT_MAGIC_ATTACK_L, 0, ConstMotion.TXT_UPGRADE_MAGIC_ATTACK, 2.0f, skill_level);
 			break;
 		case 15:
-			ChangeUpgradeStatObject(id, 6, 0, 29, 2.0f, skill_level);
+			ChangeUpgradeStatObject(id, ConstMotion.EFFECT_MAGIC_ATTACK_F, 0, ConstMotion.TXT_UPGRADE_MAGIC_ATTACK, 2.0f, skill_level);
 			break;
 		case 16:
-			ChangeUpgradeStatObject(id, 7, 0, 29, 2.0f, skill_level);
+			ChangeUpgradeStatObject(id, ConstMotion.EFFECT_MAGIC_ATTACK_WT, 0, ConstMotion.TXT_UPGRADE_MAGIC_ATTACK, 2.0f, skill_level);
 			break;
 		case 17:
-			ChangeUpgradeStatObject(id, 8, 0, 29, 2.0f, skill_level);
+			ChangeUpgradeStatObject(id, ConstMotion.EFFECT_MAGIC_ATTACK_WD, 0, ConstMotion.TXT_UPGRADE_MAGIC_ATTACK, 2.0f, skill_level);
 			break;
 		case 18:
-			ChangeUpgradeStatObject(id, 2, 0, 30, 2.0f, skill_level);
+			ChangeUpgradeStatObject(id, ConstMotion.EFFECT_MAGIC_BLUE, 0, ConstMotion.TXT_UPGRADE_MAGIC_POWER, 2.0f, skill_level);
 			break;
 		}
 	}
@@ -1075,7 +1076,7 @@ public class UiSet {
 		 **********************/
 		case 0:
 			//Set skill zoom rate.
-			ChangePlayerSettingStatObject(id, 5, 0.9f);
+			ChangePlayerSettingStatObject(id, ConstMotion.HERO_ATTACK_ROLLING, 0.9f);
 			// The particle position matches the equipped attack preview box.
 			gm.effectMgr.makeParticleSkill(540.0f, 138.0f);
 			//Set current player attack skill.
@@ -1088,7 +1089,7 @@ public class UiSet {
 			gm.gdMgr.savePlayerSetData();
 			break;
 		case 1:
-			ChangePlayerSettingStatObject(id, 6, 0.85f);
+			ChangePlayerSettingStatObject(id, ConstMotion.HERO_ATTACK_SPIN_KICK, 0.85f);
 			gm.effectMgr.makeParticleSkill(540.0f, 138.0f);
 			gm.heroClassObj.setEquipAttackSkillId(id + 5);
 			Attack_Skill_Level = gm.gdMgr.getStatDataIndexValue(id + 5);
@@ -1097,7 +1098,7 @@ public class UiSet {
 			gm.gdMgr.savePlayerSetData();
 			break;
 		case 2:
-			ChangePlayerSettingStatObject(id, 8, 0.9f);
+			ChangePlayerSettingStatObject(id, ConstMotion.HERO_ATTACK_SPIN_PUNCH, 0.9f);
 			gm.effectMgr.makeParticleSkill(540.0f, 138.0f);
 			gm.heroClassObj.setEquipAttackSkillId(id + 5);
 			Attack_Skill_Level = gm.gdMgr.getStatDataIndexValue(id + 5);
@@ -1106,7 +1107,7 @@ public class UiSet {
 			gm.gdMgr.savePlayerSetData();
 			break;
 		case 3:
-			ChangePlayerSettingStatObject(id, 7, 0.95f);
+			ChangePlayerSettingStatObject(id, ConstMotion.HERO_ATTACK_JUMP_KICK, 0.95f);
 			gm.effectMgr.makeParticleSkill(540.0f, 138.0f);
 			gm.heroClassObj.setEquipAttackSkillId(id + 5);
 			Attack_Skill_Level = gm.gdMgr.getStatDataIndexValue(id + 5);
@@ -1115,7 +1116,7 @@ public class UiSet {
 			gm.gdMgr.savePlayerSetData();
 			break;
 		case 4:
-			ChangePlayerSettingStatObject(id, 9, 0.9f);
+			ChangePlayerSettingStatObject(id, ConstMotion.HERO_ATTACK_BACK_SPIN_KICK, 0.9f);
 			gm.effectMgr.makeParticleSkill(540.0f, 138.0f);
 			gm.heroClassObj.setEquipAttackSkillId(id + 5);
 			Attack_Skill_Level = gm.gdMgr.getStatDataIndexValue(id + 5);
@@ -1128,83 +1129,83 @@ public class UiSet {
 			 *  Choose magic
 			 **********************/
 		case 5:
-			ChangePlayerSettingStatObject(id, 12, 1.7f);
+			ChangePlayerSettingStatObject(id, ConstMotion.EFFECT_MAGIC_BALL_L, 1.7f);
 			// The particle position matches the equipped magic preview box.
 			gm.effectMgr.makeParticleSkill(705.0f, 138.0f);
 			gm.heroClassObj.setEquipMagicSkillId(id + 5);
 			// Rebuilds the magic bullet with the chosen effect motion, so the next shot uses the
 			// new skill.
-			gm.magicObj.makeMagicBullet(12);
+			gm.magicObj.makeMagicBullet(ConstMotion.EFFECT_MAGIC_BALL_L);
 			//Save game environment.
 			Magic_Skill_Level = gm.gdMgr.getStatDataIndexValue(id + 5);
 			gm.gdMgr.setPlayerSetDataIndexValue(1, (byte)(id + 5));
 			gm.gdMgr.savePlayerSetData();
 			break;
 		case 6:
-			ChangePlayerSettingStatObject(id, 10, 1.7f);
+			ChangePlayerSettingStatObject(id, ConstMotion.EFFECT_MAGIC_BALL_F, 1.7f);
 			gm.effectMgr.makeParticleSkill(705.0f, 138.0f);
 			gm.heroClassObj.setEquipMagicSkillId(id + 5);
-			gm.magicObj.makeMagicBullet(10);
+			gm.magicObj.makeMagicBullet(ConstMotion.EFFECT_MAGIC_BALL_F);
 			Magic_Skill_Level = gm.gdMgr.getStatDataIndexValue(id + 5);
 			//Save game environment.
 			gm.gdMgr.setPlayerSetDataIndexValue(1, (byte)(id + 5));
 			gm.gdMgr.savePlayerSetData();
 			break;
 		case 7:
-			ChangePlayerSettingStatObject(id, 9, 1.7f);
+			ChangePlayerSettingStatObject(id, ConstMotion.EFFECT_MAGIC_BALL_WT, 1.7f);
 			gm.effectMgr.makeParticleSkill(705.0f, 138.0f);
 			gm.heroClassObj.setEquipMagicSkillId(id + 5);
-			gm.magicObj.makeMagicBullet(9);
+			gm.magicObj.makeMagicBullet(ConstMotion.EFFECT_MAGIC_BALL_WT);
 			Magic_Skill_Level = gm.gdMgr.getStatDataIndexValue(id + 5);
 			//Save game environment.
 			gm.gdMgr.setPlayerSetDataIndexValue(1, (byte)(id + 5));
 			gm.gdMgr.savePlayerSetData();
 			break;
 		case 8:
-			ChangePlayerSettingStatObject(id, 11, 1.7f);
+			ChangePlayerSettingStatObject(id, ConstMotion.EFFECT_MAGIC_BALL_WD, 1.7f);
 			gm.effectMgr.makeParticleSkill(705.0f, 138.0f);
 			gm.heroClassObj.setEquipMagicSkillId(id + 5);
-			gm.magicObj.makeMagicBullet(11);
+			gm.magicObj.makeMagicBullet(ConstMotion.EFFECT_MAGIC_BALL_WD);
 			Magic_Skill_Level = gm.gdMgr.getStatDataIndexValue(id + 5);
 			//Save game environment.
 			gm.gdMgr.setPlayerSetDataIndexValue(1, (byte)(id + 5));
 			gm.gdMgr.savePlayerSetData();
 			break;
 		case 9:
-			ChangePlayerSettingStatObject(id, 5, 1.4f);
+			ChangePlayerSettingStatObject(id, ConstMotion.EFFECT_MAGIC_ATTACK_L, 1.4f);
 			gm.effectMgr.makeParticleSkill(705.0f, 138.0f);
 			gm.heroClassObj.setEquipMagicSkillId(id + 5);
-			gm.magicObj.makeMagicBullet(5);
+			gm.magicObj.makeMagicBullet(ConstMotion.EFFECT_MAGIC_ATTACK_L);
 			Magic_Skill_Level = gm.gdMgr.getStatDataIndexValue(id + 5);
 			//Save game environment.
 			gm.gdMgr.setPlayerSetDataIndexValue(1, (byte)(id + 5));
 			gm.gdMgr.savePlayerSetData();
 			break;
 		case 10:
-			ChangePlayerSettingStatObject(id, 6, 1.4f);
+			ChangePlayerSettingStatObject(id, ConstMotion.EFFECT_MAGIC_ATTACK_F, 1.4f);
 			gm.effectMgr.makeParticleSkill(705.0f, 138.0f);
 			gm.heroClassObj.setEquipMagicSkillId(id + 5);
-			gm.magicObj.makeMagicBullet(6);
+			gm.magicObj.makeMagicBullet(ConstMotion.EFFECT_MAGIC_ATTACK_F);
 			Magic_Skill_Level = gm.gdMgr.getStatDataIndexValue(id + 5);
 			//Save game environment.
 			gm.gdMgr.setPlayerSetDataIndexValue(1, (byte)(id + 5));
 			gm.gdMgr.savePlayerSetData();
 			break;
 		case 11:
-			ChangePlayerSettingStatObject(id, 7, 1.4f);
+			ChangePlayerSettingStatObject(id, ConstMotion.EFFECT_MAGIC_ATTACK_WT, 1.4f);
 			gm.effectMgr.makeParticleSkill(705.0f, 138.0f);
 			gm.heroClassObj.setEquipMagicSkillId(id + 5);
-			gm.magicObj.makeMagicBullet(7);
+			gm.magicObj.makeMagicBullet(ConstMotion.EFFECT_MAGIC_ATTACK_WT);
 			Magic_Skill_Level = gm.gdMgr.getStatDataIndexValue(id + 5);
 			//Save game environment.
 			gm.gdMgr.setPlayerSetDataIndexValue(1, (byte)(id + 5));
 			gm.gdMgr.savePlayerSetData();
 			break;
 		case 12:
-			ChangePlayerSettingStatObject(id, 8, 1.4f);
+			ChangePlayerSettingStatObject(id, ConstMotion.EFFECT_MAGIC_ATTACK_WD, 1.4f);
 			gm.effectMgr.makeParticleSkill(705.0f, 138.0f);
 			gm.heroClassObj.setEquipMagicSkillId(id + 5);
-			gm.magicObj.makeMagicBullet(8);
+			gm.magicObj.makeMagicBullet(ConstMotion.EFFECT_MAGIC_ATTACK_WD);
 			Magic_Skill_Level = gm.gdMgr.getStatDataIndexValue(id + 5);
 			//Save game environment.
 			gm.gdMgr.setPlayerSetDataIndexValue(1, (byte)(id + 5));
@@ -1326,7 +1327,7 @@ public class UiSet {
 			btnObj[i].DrawSprite(mGL, 0, gInfo, null);
 		}
 		// The level number is drawn on top of uiObj[2], the level plate built in makeMainMenuUi.
-		gm.drawMgr.DisplayNumber(gm.statMgr.getPlayer_level(), 435, 68, TempNumSpr, 6, 14);
+		gm.drawMgr.DisplayNumber(gm.statMgr.getPlayer_level(), 435, 68, TempNumSpr, ConstMotion.NUM_LV_TYPE2, 14);
 	}
 	
 	/*********************************************************************************************
@@ -1482,9 +1483,9 @@ public class UiSet {
 		if(uiObj[4].show)
 		{
 			//Display level. 
-			gm.drawMgr.DisplayNumber((int)upgradeStat[5].frame, 150, 105, TempNumSpr, 4, 18);
+			gm.drawMgr.DisplayNumber((int)upgradeStat[5].frame, 150, 105, TempNumSpr, ConstMotion.NUM_LV_TYPE1, 18);
 			//Display price.
-			gm.drawMgr.DisplayNumber(price_for_upgrade, 190, 257, TempNumSpr, 1, 16);
+			gm.drawMgr.DisplayNumber(price_for_upgrade, 190, 257, TempNumSpr, ConstMotion.NUM_SMALL, 16);
 		}
 		
 		for(int i = 15; i < 16; i++)
@@ -1561,7 +1562,7 @@ public class UiSet {
 		// Gold is shown only after the grid's zoom-in has finished.
 		if(upgradeBtnObj[18].energy >= 1.0f)
  		{
- 			gm.drawMgr.DisplayNumber(gm.gsMgr.getGold(), 430, 35, TempNumSpr, 1, 16);
+ 			gm.drawMgr.DisplayNumber(gm.gsMgr.getGold(), 430, 35, TempNumSpr, ConstMotion.NUM_SMALL, 16);
  		}
 	}
 	
@@ -1604,8 +1605,8 @@ public class UiSet {
 			}
 		}
 		
-		gm.drawMgr.DisplayNumber(Attack_Skill_Level, 555, 200, TempNumSpr, 4, 16);
-		gm.drawMgr.DisplayNumber(Magic_Skill_Level, 720, 200, TempNumSpr, 4, 16);
+		gm.drawMgr.DisplayNumber(Attack_Skill_Level, 555, 200, TempNumSpr, ConstMotion.NUM_LV_TYPE1, 16);
+		gm.drawMgr.DisplayNumber(Magic_Skill_Level, 720, 200, TempNumSpr, ConstMotion.NUM_LV_TYPE1, 16);
 		
 		for(int i = 0; i < 5; i++)
 		{
@@ -1813,98 +1814,98 @@ public class UiSet {
 			
 			if(i == 0)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset + 6.0f, 100.0f + y_offset + 36.0f, 2, 1);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset + 6.0f, 100.0f + y_offset + 36.0f, ConstMotion.HERO_JUMP, 1);
 				upgradeObj[i].SetZoom(gInfo, 0.9f, 0.9f);
 			}
 			else if(i == 1)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset + 1.0f, 100.0f + y_offset + 35.0f, 2, 10);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset + 1.0f, 100.0f + y_offset + 35.0f, ConstMotion.HERO_JUMP, 10);
 				upgradeObj[i].SetZoom(gInfo, 0.9f, 0.9f);
 			}
 			else if(i == 2)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset  -8.0f, 100.0f + y_offset + 30.0f, 3, 2);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset  -8.0f, 100.0f + y_offset + 30.0f, ConstMotion.HERO_ATTACK_PUNCH, 2);
 				upgradeObj[i].SetZoom(gInfo, 0.88f, 0.88f);
 			}
 			else if(i == 3)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset  -5.0f, 100.0f + y_offset + 28.0f, 4, 1);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset  -5.0f, 100.0f + y_offset + 28.0f, ConstMotion.HERO_ATTACK_KICK, 1);
 				upgradeObj[i].SetZoom(gInfo, 0.8f, 0.8f);
 			}
 			else if(i == 4)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset, 100.0f + y_offset + 29.0f, 1, 0);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset, 100.0f + y_offset + 29.0f, ConstMotion.HERO_IDLE, 0);
 				upgradeObj[i].SetZoom(gInfo, 0.9f, 0.9f);
 			}
 			else if(i == 5)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset, 100.0f + y_offset + 29.0f, 5, 3);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset, 100.0f + y_offset + 29.0f, ConstMotion.HERO_ATTACK_ROLLING, 3);
 				upgradeObj[i].SetZoom(gInfo, 0.9f, 0.9f);
 			}
 			else if(i == 6)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset - 8.0f, 100.0f + y_offset + 37.0f, 6, 2);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset - 8.0f, 100.0f + y_offset + 37.0f, ConstMotion.HERO_ATTACK_SPIN_KICK, 2);
 				upgradeObj[i].SetZoom(gInfo, 0.93f, 0.93f);
 			}
 			else if(i == 7)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset + 11.0f, 100.0f + y_offset + 29.0f, 8, 2);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset + 11.0f, 100.0f + y_offset + 29.0f, ConstMotion.HERO_ATTACK_SPIN_PUNCH, 2);
 				upgradeObj[i].SetZoom(gInfo, 0.88f, 0.88f);
 			}
 			else if(i == 8)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset - 5.0f, 100.0f + y_offset + 33.0f, 7, 1);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset - 5.0f, 100.0f + y_offset + 33.0f, ConstMotion.HERO_ATTACK_JUMP_KICK, 1);
 			}
 			else if(i == 9)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset - 10.0f, 100.0f + y_offset + 28.0f, 9, 1);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset - 10.0f, 100.0f + y_offset + 28.0f, ConstMotion.HERO_ATTACK_BACK_SPIN_KICK, 1);
 				upgradeObj[i].SetZoom(gInfo, 0.88f, 0.88f);
 			}
 			/*Magic skill*/
 			else if(i == 10)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 385.0f + x_offset, 100.0f + y_offset, 12, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 385.0f + x_offset, 100.0f + y_offset, ConstMotion.EFFECT_MAGIC_BALL_L, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.5f, 1.5f);
 			}
 			else if(i == 11)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 385.0f + x_offset, 100.0f + y_offset, 10, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 385.0f + x_offset, 100.0f + y_offset, ConstMotion.EFFECT_MAGIC_BALL_F, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.5f, 1.5f);
 			}
 			else if(i == 12)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 385.0f + x_offset, 100.0f + y_offset, 9, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 385.0f + x_offset, 100.0f + y_offset, ConstMotion.EFFECT_MAGIC_BALL_WT, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.5f, 1.5f);
 			}
 			else if(i == 13)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 385.0f + x_offset, 100.0f + y_offset, 11, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 385.0f + x_offset, 100.0f + y_offset, ConstMotion.EFFECT_MAGIC_BALL_WD, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.5f, 1.5f);
 			}
 			/*Extra effect*/
 			else if(i == 14)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 385.0f + x_offset + 15.0f, 100.0f + y_offset, 5, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 385.0f + x_offset + 15.0f, 100.0f + y_offset, ConstMotion.EFFECT_MAGIC_ATTACK_L, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.2f, 1.2f);
 			}
 			else if(i == 15)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 385.0f + x_offset + 15.0f, 100.0f + y_offset, 6, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 385.0f + x_offset + 15.0f, 100.0f + y_offset, ConstMotion.EFFECT_MAGIC_ATTACK_F, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.2f, 1.2f);
 			}
 			else if(i == 16)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 385.0f + x_offset + 15.0f, 100.0f + y_offset, 7, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 385.0f + x_offset + 15.0f, 100.0f + y_offset, ConstMotion.EFFECT_MAGIC_ATTACK_WT, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.2f, 1.3f);
 			}
 			else if(i == 17)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 385.0f + x_offset + 15.0f, 100.0f + y_offset, 8, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 385.0f + x_offset + 15.0f, 100.0f + y_offset, ConstMotion.EFFECT_MAGIC_ATTACK_WD, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.2f, 1.3f);
 			}
 			else if(i == 18)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 385.0f + x_offset, 100.0f + y_offset - 3.0f, 2, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 385.0f + x_offset, 100.0f + y_offset - 3.0f, ConstMotion.EFFECT_MAGIC_BLUE, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.2f, 1.2f);
 			}
 		}
@@ -1929,26 +1930,26 @@ public class UiSet {
 			
 			if(i == 0)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 58.0f + x_offset, 100.0f + y_offset + 29.0f, 5, 3);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 58.0f + x_offset, 100.0f + y_offset + 29.0f, ConstMotion.HERO_ATTACK_ROLLING, 3);
 				upgradeObj[i].SetZoom(gInfo, 0.9f, 0.9f);
 			}
 			else if(i == 1)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 58.0f + x_offset - 8.0f, 100.0f + y_offset + 37.0f, 6, 2);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 58.0f + x_offset - 8.0f, 100.0f + y_offset + 37.0f, ConstMotion.HERO_ATTACK_SPIN_KICK, 2);
 				upgradeObj[i].SetZoom(gInfo, 0.93f, 0.93f);
 			}
 			else if(i == 2)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 58.0f + x_offset + 11.0f, 100.0f + y_offset + 29.0f, 8, 2);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 58.0f + x_offset + 11.0f, 100.0f + y_offset + 29.0f, ConstMotion.HERO_ATTACK_SPIN_PUNCH, 2);
 				upgradeObj[i].SetZoom(gInfo, 0.88f, 0.88f);
 			}
 			else if(i == 3)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 58.0f + x_offset  -5.0f, 100.0f + y_offset + 33.0f, 7, 1);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 58.0f + x_offset  -5.0f, 100.0f + y_offset + 33.0f, ConstMotion.HERO_ATTACK_JUMP_KICK, 1);
 			}
 			else if(i == 4)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 58.0f + x_offset  -10.0f, 100.0f + y_offset + 28.0f, 9, 1);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 58.0f + x_offset  -10.0f, 100.0f + y_offset + 28.0f, ConstMotion.HERO_ATTACK_BACK_SPIN_KICK, 1);
 				upgradeObj[i].SetZoom(gInfo, 0.88f, 0.88f);
 			}
 		}
@@ -1964,43 +1965,43 @@ public class UiSet {
 			// Magic skill
 			if(i == 5)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 58.0f + x_offset, 260.0f + y_offset, 12, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 58.0f + x_offset, 260.0f + y_offset, ConstMotion.EFFECT_MAGIC_BALL_L, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.5f, 1.5f);
 			}
 			else if(i == 6)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 58.0f + x_offset, 260.0f + y_offset, 10, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 58.0f + x_offset, 260.0f + y_offset, ConstMotion.EFFECT_MAGIC_BALL_F, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.5f, 1.5f);
 			}
 			else if(i == 7)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 58.0f + x_offset, 260.0f + y_offset, 9, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 58.0f + x_offset, 260.0f + y_offset, ConstMotion.EFFECT_MAGIC_BALL_WT, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.5f, 1.5f);
 			}
 			else if(i == 8)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 58.0f + x_offset, 260.0f + y_offset, 11, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 58.0f + x_offset, 260.0f + y_offset, ConstMotion.EFFECT_MAGIC_BALL_WD, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.5f, 1.5f);
 			}
 			/*Extra effect*/
 			else if(i == 9)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 58.0f + x_offset + 15.0f, 260.0f + y_offset, 5, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 58.0f + x_offset + 15.0f, 260.0f + y_offset, ConstMotion.EFFECT_MAGIC_ATTACK_L, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.2f, 1.2f);
 			}
 			else if(i == 10)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 58.0f + x_offset + 15.0f, 260.0f + y_offset, 6, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 58.0f + x_offset + 15.0f, 260.0f + y_offset, ConstMotion.EFFECT_MAGIC_ATTACK_F, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.2f, 1.2f);
 			}
 			else if(i == 11)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 58.0f + x_offset + 15.0f, 260.0f + y_offset, 7, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 58.0f + x_offset + 15.0f, 260.0f + y_offset, ConstMotion.EFFECT_MAGIC_ATTACK_WT, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.2f, 1.3f);
 			}
 			else if(i == 12)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 58.0f + x_offset + 15.0f, 260.0f + y_offset, 8, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 58.0f + x_offset + 15.0f, 260.0f + y_offset, ConstMotion.EFFECT_MAGIC_ATTACK_WD, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.2f, 1.3f);
 			}
 		}
@@ -2059,19 +2060,19 @@ public class UiSet {
 			// 10 and 14 both use frame 31.
 			if(skill_id == 10 || skill_id == 14)
 			{
-				tid = 31;
+				tid = ConstMotion.TXT_UPGRADE_MAGIC_LIGHT;
 			}
 			else if(skill_id == 11 || skill_id == 15)
 			{
-				tid = 32;
+				tid = ConstMotion.TXT_UPGRADE_MAGIC_FIRE;
 			}
 			else if(skill_id == 12 || skill_id == 16)
 			{
-				tid = 33;
+				tid = ConstMotion.TXT_UPGRADE_MAGIC_WATER;
 			}
 			else if(skill_id == 13 || skill_id == 17)
 			{
-				tid = 34;
+				tid = ConstMotion.TXT_UPGRADE_MAGIC_WIND;
 			}
 			
 			upgradeStat[4].SetObject(tmpTxtSpr, 0, 0.0f, 200.0f, 325.0f, tid, 0);
@@ -2135,22 +2136,22 @@ public class UiSet {
 		switch(_attack_skill)
 		{
 		default:
-			attack_motion = 1;
+			attack_motion = ConstMotion.HERO_IDLE;
 			break;
 		case 5:
-			attack_motion = 5;
+			attack_motion = ConstMotion.HERO_ATTACK_ROLLING;
 			break;
 		case 6:
-			attack_motion = 6;
+			attack_motion = ConstMotion.HERO_ATTACK_SPIN_KICK;
 			break;
 		case 7:
-			attack_motion = 8;
+			attack_motion = ConstMotion.HERO_ATTACK_SPIN_PUNCH;
 			break;
 		case 8:
-			attack_motion = 7;
+			attack_motion = ConstMotion.HERO_ATTACK_JUMP_KICK;
 			break;
 		case 9:
-			attack_motion = 9;
+			attack_motion = ConstMotion.HERO_ATTACK_BACK_SPIN_KICK;
 			break;
 		}
 		
@@ -2168,31 +2169,31 @@ public class UiSet {
 		switch(_magic_skill)
 		{
 		default:
-			magic_motion = 4;
+			magic_motion = ConstMotion.EFFECT_MAGIC_YELLOW;
 			break;
 		case 10:
-			magic_motion = 12;
+			magic_motion = ConstMotion.EFFECT_MAGIC_BALL_L;
 			break;
 		case 11:
-			magic_motion = 10;
+			magic_motion = ConstMotion.EFFECT_MAGIC_BALL_F;
 			break;
 		case 12:
-			magic_motion = 9;
+			magic_motion = ConstMotion.EFFECT_MAGIC_BALL_WT;
 			break;
 		case 13:
-			magic_motion = 11;
+			magic_motion = ConstMotion.EFFECT_MAGIC_BALL_WD;
 			break;
 		case 14:
-			magic_motion = 5;
+			magic_motion = ConstMotion.EFFECT_MAGIC_ATTACK_L;
 			break;
 		case 15:
-			magic_motion = 6;
+			magic_motion = ConstMotion.EFFECT_MAGIC_ATTACK_F;
 			break;
 		case 16:
-			magic_motion = 7;
+			magic_motion = ConstMotion.EFFECT_MAGIC_ATTACK_WT;
 			break;
 		case 17:
-			magic_motion = 8;
+			magic_motion = ConstMotion.EFFECT_MAGIC_ATTACK_WD;
 			break;
 		}
 		
