@@ -10,6 +10,7 @@ import bradeto.engine.lib.Sprite;
 import com.zaldenia.rsf.GameMain;
 import com.zaldenia.rsf.constdata.ConstMotion;
 import com.zaldenia.rsf.constdata.ConstPrice;
+import com.zaldenia.rsf.constdata.ConstSound;
 import com.zaldenia.rsf.constdata.ConstSprite;
 import com.zaldenia.rsf.util.DM;
 
@@ -1351,11 +1352,11 @@ public class UiSet {
 				if(countdownIdx == 2)
 				{
 					// Sounds play only when leaving digits 2 and 1. The last step plays nothing.
-					gm.effectMgr.playSound(23);
+					gm.effectMgr.playSound(ConstSound.COUNTDOWN_2);
 				}
 				else if(countdownIdx == 1)
 				{
-					gm.effectMgr.playSound(22);
+					gm.effectMgr.playSound(ConstSound.COUNTDOWN_1);
 				}
 				
 				// Each later digit stays up for 1.2 s, compared with 1.5 s for the first.
