@@ -3,6 +3,7 @@ package com.zaldenia.rsf.object;
 import android.content.Context;
 
 import bradeto.engine.lib.ButtonObject;
+import bradeto.engine.lib.ButtonType;
 import bradeto.engine.lib.GameInfo;
 import bradeto.engine.lib.GameObject;
 import bradeto.engine.lib.Sprite;
@@ -146,15 +147,15 @@ public class UiSet {
 			btnObj[i] = new ButtonObject();
 			if(i == 0)
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 720.0f, 380.0f, ConstMotion.UI_BTN_START);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 720.0f, 380.0f, ConstMotion.UI_BTN_START);
 			}
 			else if(i == 1)
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 110.0f, 380.0f, ConstMotion.UI_BTN_EXIT);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 110.0f, 380.0f, ConstMotion.UI_BTN_EXIT);
 			}
 			else if(i == 2)
 			{
-				btnObj[i].SetButton(tmpTxtSpr, 2, 0, 425.0f, 400.0f, ConstMotion.TXT_PRIVACY_POLICY);
+				btnObj[i].SetButton(tmpTxtSpr, ButtonType.TYPE_ONE_CLICK, 0, 425.0f, 400.0f, ConstMotion.TXT_PRIVACY_POLICY);
 				btnObj[i].SetZoom(gInfo, 0.7f, 0.7f);
 			}
 		}
@@ -197,36 +198,36 @@ public class UiSet {
 			btnObj[i] = new ButtonObject();
 			if(i == 5)
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 428.0f, 305.0f, ConstMotion.UI_BTN_STAGESTART);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 428.0f, 305.0f, ConstMotion.UI_BTN_STAGESTART);
 			}
 			else if(i == 6)
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 125.0f, 280.0f, ConstMotion.UI_BTN_UPGRADE);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 125.0f, 280.0f, ConstMotion.UI_BTN_UPGRADE);
 				btnObj[i].SetZoom(gInfo, 0.78f, 0.78f);
 			}
 			else if(i == 7)
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 125.0f, 350.0f, ConstMotion.UI_BTN_SETTING);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 125.0f, 350.0f, ConstMotion.UI_BTN_SETTING);
 				btnObj[i].SetZoom(gInfo, 0.78f, 0.78f);
 			}
 			else if(i == 8)
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 712.0f, 85.0f, ConstMotion.UI_BTN_OPTION);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 712.0f, 85.0f, ConstMotion.UI_BTN_OPTION);
 				btnObj[i].SetZoom(gInfo, 0.85f, 0.85f);
 			}
 			else if(i == 9)
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 712.0f, 217.0f, ConstMotion.UI_BTN_RANKING);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 712.0f, 217.0f, ConstMotion.UI_BTN_RANKING);
 				btnObj[i].SetZoom(gInfo, 0.85f, 0.85f);
 			}
 			else if(i == 10)
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 712.0f, 332.0f, ConstMotion.UI_BTN_INFO);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 712.0f, 332.0f, ConstMotion.UI_BTN_INFO);
 				btnObj[i].SetZoom(gInfo, 0.85f, 0.85f);
 			}
 			else if(i == 11) //Back
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 810.0f, 40.0f, ConstMotion.UI_BTN_CLOSE);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 810.0f, 40.0f, ConstMotion.UI_BTN_CLOSE);
 				btnObj[i].SetZoom(gInfo, 1.2f, 1.2f);
 			}
 		}	
@@ -376,15 +377,15 @@ public class UiSet {
 			if(i == UiSetPlayHealth)
 			{
 				DM.e("Create Hero Energy progress bar");
-				btnObj[i].SetButton(tmpUiSpr, 5, 0, 185.0f, 62.0f, ConstMotion.UI_PROGRESS_RED);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_PROGRESS, 0, 185.0f, 62.0f, ConstMotion.UI_PROGRESS_RED);
 			}
 			else if(i == UiSetPlayFlybar)
 			{
-				btnObj[i].SetButton(tmpUiSpr, 5, 0, 185.0f, 85.0f, ConstMotion.UI_PROGRESS_BLUE);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_PROGRESS, 0, 185.0f, 85.0f, ConstMotion.UI_PROGRESS_BLUE);
 			}
 			else if(i == UiSetPlaySpecialbar)
 			{
-				btnObj[i].SetButton(tmpUiSpr, 5, 0, 185.0f, 105.0f, ConstMotion.UI_PROGRESS_BLUE);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_PROGRESS, 0, 185.0f, 105.0f, ConstMotion.UI_PROGRESS_BLUE);
 			}
 			btnObj[i].scroll = false;
 			// Every bar starts full at 100. Only setHeroEnergy clamps to that maximum.
@@ -564,7 +565,7 @@ public class UiSet {
 		//Button for buying the skill item.
 		upgradeBtnObj[29] = null;
 		upgradeBtnObj[29] = new ButtonObject(); 
-		upgradeBtnObj[29].SetButton(tmpUiSpr, 2, 0, 200.0f, 390.0f, ConstMotion.UI_UPGRADE_BTN_BUY);
+		upgradeBtnObj[29].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 200.0f, 390.0f, ConstMotion.UI_UPGRADE_BTN_BUY);
 		upgradeBtnObj[29].energy = 0.2f;
 
 		for(int i = 0; i < 5; i++)
@@ -611,7 +612,7 @@ public class UiSet {
 			btnObj[i] = new ButtonObject();
 			if(i == 15) 
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 810.0f, 45.0f, ConstMotion.UI_BTN_CLOSE);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 810.0f, 45.0f, ConstMotion.UI_BTN_CLOSE);
 				btnObj[i].SetZoom(gInfo, 1.2f, 1.2f);
 			}
 		}
@@ -630,19 +631,19 @@ public class UiSet {
 			// look, the same ids that changeUpgradePreviewState treats as magic and extra effects.
 			if(i >= 0 && i <= 4)
 			{
-				upgradeBtnObj[i].SetButton(tmpUiSpr, 2, 0, 385.0f + x_offset, 100.0f + y_offset, ConstMotion.UI_BTN_UPGRADE_PHYSICAL);
+				upgradeBtnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 385.0f + x_offset, 100.0f + y_offset, ConstMotion.UI_BTN_UPGRADE_PHYSICAL);
 				upgradeBtnObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				upgradeBtnObj[i].energy = 0.2f;
 			}
 			else if(i >= 5 && i <= 9)
 			{
-				upgradeBtnObj[i].SetButton(tmpUiSpr, 2, 0, 385.0f + x_offset, 100.0f + y_offset, ConstMotion.UI_BTN_UPGRADE_ETC);
+				upgradeBtnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 385.0f + x_offset, 100.0f + y_offset, ConstMotion.UI_BTN_UPGRADE_ETC);
 				upgradeBtnObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				upgradeBtnObj[i].energy = 0.2f;
 			}
 			else if(i >= 10 && i <= 18)
 			{
-				upgradeBtnObj[i].SetButton(tmpUiSpr, 2, 0, 385.0f + x_offset, 100.0f + y_offset, ConstMotion.UI_BTN_UPGRADE_MAGIC);
+				upgradeBtnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 385.0f + x_offset, 100.0f + y_offset, ConstMotion.UI_BTN_UPGRADE_MAGIC);
 				upgradeBtnObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				upgradeBtnObj[i].energy = 0.2f;
 			}
@@ -690,7 +691,7 @@ public class UiSet {
 			btnObj[i] = new ButtonObject();
 			if(i == 15) 
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 810.0f, 45.0f, ConstMotion.UI_BTN_CLOSE);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 810.0f, 45.0f, ConstMotion.UI_BTN_CLOSE);
 				btnObj[i].SetZoom(gInfo, 1.2f, 1.2f);
 			}
 		}
@@ -785,11 +786,11 @@ public class UiSet {
 			
 			if(cur_skill_level > 0)//Have skill? Yeah!
 			{
-				upgradeBtnObj[i].SetButton(tmpUiSpr, 2, 0, 58.0f + x_offset, 100.0f, ConstMotion.UI_BTN_UPGRADE_ETC);
+				upgradeBtnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 58.0f + x_offset, 100.0f, ConstMotion.UI_BTN_UPGRADE_ETC);
 			}
 			else //No skill :(
 			{
-				upgradeBtnObj[i].SetButton(tmpUiSpr, 2, 0, 58.0f + x_offset, 100.0f, ConstMotion.UI_BTN_UNUSED);
+				upgradeBtnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 58.0f + x_offset, 100.0f, ConstMotion.UI_BTN_UNUSED);
 			}
 			upgradeBtnObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 			upgradeBtnObj[i].energy = 0.2f;
@@ -809,11 +810,11 @@ public class UiSet {
 			
 			if(cur_skill_level > 0)//Have skill? Yeah!
 			{
-				upgradeBtnObj[i].SetButton(tmpUiSpr, 2, 0, 58.0f + x_offset, 260.0f + y_offset, ConstMotion.UI_BTN_UPGRADE_MAGIC);
+				upgradeBtnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 58.0f + x_offset, 260.0f + y_offset, ConstMotion.UI_BTN_UPGRADE_MAGIC);
 			}
 			else //No skill :(
 			{
-				upgradeBtnObj[i].SetButton(tmpUiSpr, 2, 0, 58.0f + x_offset, 260.0f + y_offset, ConstMotion.UI_BTN_UNUSED);
+				upgradeBtnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 58.0f + x_offset, 260.0f + y_offset, ConstMotion.UI_BTN_UNUSED);
 			}
 			upgradeBtnObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 			upgradeBtnObj[i].energy = 0.2f;
@@ -893,54 +894,54 @@ public class UiSet {
 			btnObj[i] = new ButtonObject();
 			if(i == 15) 
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 810.0f, 45.0f, ConstMotion.UI_BTN_CLOSE);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 810.0f, 45.0f, ConstMotion.UI_BTN_CLOSE);
 				btnObj[i].SetZoom(gInfo, 1.2f, 1.2f);
 			}
 			else if(i == 16) 
 			{
-				btnObj[i].SetButton(tmpUiSpr, 1, 0, 530.0f, 155.0f, ConstMotion.UI_BTN_ONOFF);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_CHECKBOX, 0, 530.0f, 155.0f, ConstMotion.UI_BTN_ONOFF);
 				btnObj[i].SetZoom(gInfo, 0.6f, 0.6f);
 				if(gm.effectMgr.getMusicState())
 				{
 					// Frame 1 is the "on" look, and the click value is kept in step with the
 					// stored state. Options are read once, when the screen is built.
 					btnObj[i].frame = 1.0f;
-					btnObj[i].click = 103;//Set on music
+					btnObj[i].click = ButtonType.STATE_CHECKED;//Set on music
 				}
 				else
 				{
 					btnObj[i].frame = 0.0f;
-					btnObj[i].click = 100;//Set off music
+					btnObj[i].click = ButtonType.STATE_NON_BUTTON;//Set off music
 				}
 			}
 			else if(i == 17) 
 			{
-				btnObj[i].SetButton(tmpUiSpr, 1, 0, 530.0f, 225.0f, ConstMotion.UI_BTN_ONOFF);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_CHECKBOX, 0, 530.0f, 225.0f, ConstMotion.UI_BTN_ONOFF);
 				btnObj[i].SetZoom(gInfo, 0.6f, 0.6f);
 				if(gm.effectMgr.getSoundState())
 				{
 					btnObj[i].frame = 1.0f;
-					btnObj[i].click = 103;//Sound on
+					btnObj[i].click = ButtonType.STATE_CHECKED;//Sound on
 				}
 				else
 				{
 					btnObj[i].frame = 0.0f;
-					btnObj[i].click = 100;//Sound off
+					btnObj[i].click = ButtonType.STATE_NON_BUTTON;//Sound off
 				}
 			}
 			else if(i == 18) 
 			{
-				btnObj[i].SetButton(tmpUiSpr, 1, 0, 530.0f, 300.0f, ConstMotion.UI_BTN_ONOFF);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_CHECKBOX, 0, 530.0f, 300.0f, ConstMotion.UI_BTN_ONOFF);
 				btnObj[i].SetZoom(gInfo, 0.6f, 0.6f);
 				if(gm.effectMgr.getVibeState())
 				{
 					btnObj[i].frame = 1.0f;
-					btnObj[i].click = 103;//Vibe motor on
+					btnObj[i].click = ButtonType.STATE_CHECKED;//Vibe motor on
 				}
 				else
 				{
 					btnObj[i].frame = 0.0f;
-					btnObj[i].click = 100;//Vibe motor off
+					btnObj[i].click = ButtonType.STATE_NON_BUTTON;//Vibe motor off
 				}
 			}
 		}
@@ -963,16 +964,16 @@ public class UiSet {
 			btnObj[i] = new ButtonObject();
 			if(i == 15) 
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 810.0f, 45.0f, ConstMotion.UI_BTN_CLOSE);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 810.0f, 45.0f, ConstMotion.UI_BTN_CLOSE);
 				btnObj[i].SetZoom(gInfo, 1.2f, 1.2f);
 			}
 			else if(i == 16) 
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 120.0f, 430.0f, ConstMotion.UI_BTN_PREV);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 120.0f, 430.0f, ConstMotion.UI_BTN_PREV);
 			}
 			else if(i == 17) 
 			{
-				btnObj[i].SetButton(tmpUiSpr, 2, 0, 730.0f, 430.0f, ConstMotion.UI_BTN_NEXT);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 730.0f, 430.0f, ConstMotion.UI_BTN_NEXT);
 			}
 		}
 	}
