@@ -10,6 +10,7 @@ import bradeto.engine.lib.Sprite;
 
 import com.zaldenia.rsf.GameMain;
 import com.zaldenia.rsf.constdata.ConstMotion;
+import com.zaldenia.rsf.constdata.ConstPos;
 import com.zaldenia.rsf.constdata.ConstPrice;
 import com.zaldenia.rsf.constdata.ConstSound;
 import com.zaldenia.rsf.constdata.ConstSprite;
@@ -129,11 +130,11 @@ public class UiSet {
 			
 			if(i == 0)
 			{
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 160.0f, 120.0f, ConstMotion.TXT_TITLE_RUN, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.RUN_TXT_X_POS, ConstPos.RUN_TXT_Y_POS, ConstMotion.TXT_TITLE_RUN, 0);
 			}
 			else if(i == 1)
 			{
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 570.0f, 130.0f, ConstMotion.TXT_TITLE_SF, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.SF_TXT_X_POS, ConstPos.SF_TXT_Y_POS, ConstMotion.TXT_TITLE_SF, 0);
 			}
 			//Set variable for common object.
 			txtObj[i].scroll = false;
@@ -147,15 +148,15 @@ public class UiSet {
 			btnObj[i] = new ButtonObject();
 			if(i == 0)
 			{
-				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 720.0f, 380.0f, ConstMotion.UI_BTN_START);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, ConstPos.START_BTN_X_POS, ConstPos.START_BTN_Y_POS, ConstMotion.UI_BTN_START);
 			}
 			else if(i == 1)
 			{
-				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 110.0f, 380.0f, ConstMotion.UI_BTN_EXIT);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, ConstPos.EXIT_BTN_X_POS, ConstPos.EXIT_BTN_Y_POS, ConstMotion.UI_BTN_EXIT);
 			}
 			else if(i == 2)
 			{
-				btnObj[i].SetButton(tmpTxtSpr, ButtonType.TYPE_ONE_CLICK, 0, 425.0f, 400.0f, ConstMotion.TXT_PRIVACY_POLICY);
+				btnObj[i].SetButton(tmpTxtSpr, ButtonType.TYPE_ONE_CLICK, 0, ConstPos.SCREEN_X_CENTER, 400.0f, ConstMotion.TXT_PRIVACY_POLICY);
 				btnObj[i].SetZoom(gInfo, 0.7f, 0.7f);
 			}
 		}
@@ -178,7 +179,7 @@ public class UiSet {
 			uiObj[i] = new GameObject();
 			if(i == 0)
 			{
-				uiObj[i].SetObject(tmpUiSpr, 0, 0.0f, 440.0f, 220.0f, ConstMotion.UI_EQUALIZER, 0);
+				uiObj[i].SetObject(tmpUiSpr, 0, 0.0f, ConstPos.EQUALIZER_X, ConstPos.EQUALIZER_Y, ConstMotion.UI_EQUALIZER, 0);
 				uiObj[i].SetZoom(gInfo, 0.90f, 0.8f);
 			}
 			else if(i == 1)
@@ -188,7 +189,7 @@ public class UiSet {
 			}
 			else if(i == 2) //For player level number.
 			{
-				uiObj[i].SetObject(TempNumSpr, 0, 0.0f, 410.0f, 68.0f, ConstMotion.NUM_LV_TXT2, 0);
+				uiObj[i].SetObject(TempNumSpr, 0, 0.0f, ConstPos.MAIN_MENU_LV_TXT_X, ConstPos.MAIN_MENU_LV_TXT_Y, ConstMotion.NUM_LV_TXT2, 0);
 			}
 		}
 		
@@ -198,31 +199,31 @@ public class UiSet {
 			btnObj[i] = new ButtonObject();
 			if(i == 5)
 			{
-				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 428.0f, 305.0f, ConstMotion.UI_BTN_STAGESTART);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, ConstPos.GOTO_STAGE_BUTTON_X, ConstPos.GOTO_STAGE_BUTTON_Y, ConstMotion.UI_BTN_STAGESTART);
 			}
 			else if(i == 6)
 			{
-				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 125.0f, 280.0f, ConstMotion.UI_BTN_UPGRADE);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, ConstPos.UPGRADE_BUTTON_X, ConstPos.UPGRADE_BUTTON_Y, ConstMotion.UI_BTN_UPGRADE);
 				btnObj[i].SetZoom(gInfo, 0.78f, 0.78f);
 			}
 			else if(i == 7)
 			{
-				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 125.0f, 350.0f, ConstMotion.UI_BTN_SETTING);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, ConstPos.SETTING_BUTTON_X, ConstPos.SETTING_BUTTON_Y, ConstMotion.UI_BTN_SETTING);
 				btnObj[i].SetZoom(gInfo, 0.78f, 0.78f);
 			}
 			else if(i == 8)
 			{
-				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 712.0f, 85.0f, ConstMotion.UI_BTN_OPTION);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, ConstPos.OPTION_BUTTON_X, ConstPos.OPTION_BUTTON_Y, ConstMotion.UI_BTN_OPTION);
 				btnObj[i].SetZoom(gInfo, 0.85f, 0.85f);
 			}
 			else if(i == 9)
 			{
-				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 712.0f, 217.0f, ConstMotion.UI_BTN_RANKING);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, ConstPos.RANKING_BUTTON_X, ConstPos.RANKING_BUTTON_Y, ConstMotion.UI_BTN_RANKING);
 				btnObj[i].SetZoom(gInfo, 0.85f, 0.85f);
 			}
 			else if(i == 10)
 			{
-				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 712.0f, 332.0f, ConstMotion.UI_BTN_INFO);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, ConstPos.OBJECTIVE_BUTTON_X, ConstPos.OBJECTIVE_BUTTON_Y, ConstMotion.UI_BTN_INFO);
 				btnObj[i].SetZoom(gInfo, 0.85f, 0.85f);
 			}
 			else if(i == 11) //Back
@@ -250,15 +251,15 @@ public class UiSet {
 				// All three countdown digits share one position and differ only by frame. Slot 0
 				// shows frame 1 and slot 2 shows frame 3, so indexing by countdownIdx counts 3, 2,
 				// 1.
-				numObj[i].SetObject(tmpNumSpr, 0, 0.0f, 425.0f, 240.0f, ConstMotion.NUM_BIG, 1);
+				numObj[i].SetObject(tmpNumSpr, 0, 0.0f, ConstPos.SCREEN_X_CENTER, ConstPos.SCREEN_Y_CENTER, ConstMotion.NUM_BIG, 1);
 			}
 			else if(i == 1)
 			{
-				numObj[i].SetObject(tmpNumSpr, 0, 0.0f, 425.0f, 240.0f, ConstMotion.NUM_BIG, 2);
+				numObj[i].SetObject(tmpNumSpr, 0, 0.0f, ConstPos.SCREEN_X_CENTER, ConstPos.SCREEN_Y_CENTER, ConstMotion.NUM_BIG, 2);
 			}
 			else if(i == 2)
 			{
-				numObj[i].SetObject(tmpNumSpr, 0, 0.0f, 425.0f, 240.0f, ConstMotion.NUM_BIG, 3);
+				numObj[i].SetObject(tmpNumSpr, 0, 0.0f, ConstPos.SCREEN_X_CENTER, ConstPos.SCREEN_Y_CENTER, ConstMotion.NUM_BIG, 3);
 			}
 			numObj[i].SetZoom(gInfo, 1.5f, 1.5f);
 			numObj[i].scroll = false;//Cannot scroll!
@@ -287,7 +288,7 @@ public class UiSet {
 		
 		// Recreated on each play start so the notice animation restarts from its first frame.
 		swipeNotiTxt = new GameObject();
-		swipeNotiTxt.SetObject(tmpTxtSpr, 0, 0.0f, 425f, 190f, ConstMotion.TXT_USE_SWIPE, 0);
+		swipeNotiTxt.SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.SCREEN_X_CENTER, 190f, ConstMotion.TXT_USE_SWIPE, 0);
 		swipeNotiTxt.scroll = false;
 		
 		for(int i = 0; i < 5; i++)
@@ -323,47 +324,47 @@ public class UiSet {
 			txtObj[i] = new GameObject();
 			if(i == 0)
 			{
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 50.0f, 25.0f, ConstMotion.TXT_STAGE2, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.STAGE_TXT_X, ConstPos.STAGE_TXT_Y, ConstMotion.TXT_STAGE2, 0);
 				txtObj[i].scroll = false;
 			}
 			else if(i == 1)
 			{
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 180.0f, 25.0f, ConstMotion.TXT_SCORE2, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.SCORE_TXT_X, ConstPos.SCORE_TXT_Y, ConstMotion.TXT_SCORE2, 0);
 				txtObj[i].scroll = false;
 			}
 			else if(i == 2)
 			{
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 50.0f, 62.0f, ConstMotion.TXT_ENERGY, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.ENERGY_TXT_X, ConstPos.ENERGY_TXT_Y, ConstMotion.TXT_ENERGY, 0);
 				txtObj[i].scroll = false;
 			}
 			else if(i == 3)
 			{
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 35.0f, 85.0f, ConstMotion.TXT_FLY, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.FLY_TXT_X, ConstPos.FLY_TXT_Y, ConstMotion.TXT_FLY, 0);
 				txtObj[i].scroll = false;
 			}
 			else if(i == 4)
 			{
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 48.0f, 105.0f, ConstMotion.TXT_POWER, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.POWER_TXT_X, ConstPos.POWER_TXT_Y, ConstMotion.TXT_POWER, 0);
 				txtObj[i].scroll = false;
 			}
 			else if(i == 5)
 			{
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 425.0f, 25.0f, ConstMotion.TXT_GOLD, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.GOLD_TXT_X, ConstPos.GOLD_TXT_Y, ConstMotion.TXT_GOLD, 0);
 				txtObj[i].scroll = false;
 			}
 			else if(i == 6)
 			{
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 370.0f, 62.0f, ConstMotion.TXT_DISTANCE, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.DISTANCE_TXT_X, ConstPos.DISTANCE_TXT_Y, ConstMotion.TXT_DISTANCE, 0);
 				txtObj[i].scroll = false;
 			}
 			else if(i == 7)
 			{
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 350.0f, 90.0f, ConstMotion.TXT_KILL, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.KILL_TXT_X, ConstPos.KILL_TXT_Y, ConstMotion.TXT_KILL, 0);
 				txtObj[i].scroll = false;
 			}
 			else if(i == 8)
 			{
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 580.0f, 62.0f, ConstMotion.TXT_ITEM, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.ITEM_TXT_X, ConstPos.ITEM_TXT_Y, ConstMotion.TXT_ITEM, 0);
 				txtObj[i].scroll = false;
 			}
 		}
@@ -377,15 +378,15 @@ public class UiSet {
 			if(i == UiSetPlayHealth)
 			{
 				DM.e("Create Hero Energy progress bar");
-				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_PROGRESS, 0, 185.0f, 62.0f, ConstMotion.UI_PROGRESS_RED);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_PROGRESS, 0, ConstPos.ENERGY_PROGRESS_X, ConstPos.ENERGY_PROGRESS_Y, ConstMotion.UI_PROGRESS_RED);
 			}
 			else if(i == UiSetPlayFlybar)
 			{
-				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_PROGRESS, 0, 185.0f, 85.0f, ConstMotion.UI_PROGRESS_BLUE);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_PROGRESS, 0, ConstPos.FLY_PROGRESS_X, ConstPos.FLY_PROGRESS_Y, ConstMotion.UI_PROGRESS_BLUE);
 			}
 			else if(i == UiSetPlaySpecialbar)
 			{
-				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_PROGRESS, 0, 185.0f, 105.0f, ConstMotion.UI_PROGRESS_BLUE);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_PROGRESS, 0, ConstPos.POWER_PROGRESS_X, ConstPos.POWER_PROGRESS_Y, ConstMotion.UI_PROGRESS_BLUE);
 			}
 			btnObj[i].scroll = false;
 			// Every bar starts full at 100. Only setHeroEnergy clamps to that maximum.
@@ -414,13 +415,13 @@ public class UiSet {
 			if(i == UiSetPausePopup)
 			{
 				//Popup
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 425.0f, 180.0f, ConstMotion.TXT_PAUSE, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.SCREEN_X_CENTER, ConstPos.PAUSE_TXT_Y, ConstMotion.TXT_PAUSE, 0);
 				txtObj[i].scroll = false;
 			}
 			else if(i == UiSetPauseTxt)
 			{
 				//Text
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 425.0f, 250.0f, ConstMotion.TXT_TOUCHTOCONTINUE, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.SCREEN_X_CENTER, ConstPos.PAUSE_TOUCH_TXT_Y, ConstMotion.TXT_TOUCHTOCONTINUE, 0);
 				txtObj[i].scroll = false;
 			}
 		}
@@ -458,7 +459,7 @@ public class UiSet {
 			if(i == UiSetGameoverPopup)
 			{
 				//Popup
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 425.0f, 180.0f, ConstMotion.TXT_GAMEOVER, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.SCREEN_X_CENTER, ConstPos.GAMEOVER_TXT_Y, ConstMotion.TXT_GAMEOVER, 0);
 				txtObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				// For these popups energy holds the current zoom. Starting at 0.2 and stepping
 				// +0.02 per frame in drawGameOverUi, the popup reaches full size after 40 frames.
@@ -468,7 +469,7 @@ public class UiSet {
 			else if(i == UiSetGameoverTxt)
 			{
 				//Text
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 425.0f, 250.0f, ConstMotion.TXT_TOUCHTOCONTINUE, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.SCREEN_X_CENTER, 250.0f, ConstMotion.TXT_TOUCHTOCONTINUE, 0);
 				txtObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				txtObj[i].energy = 0.2f;
 				txtObj[i].scroll = false;
@@ -495,7 +496,7 @@ public class UiSet {
 			if(i == UiSetStageclearPopup)
 			{
 				//Popup
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 425.0f, 180.0f, ConstMotion.TXT_STAGECLEAR, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.SCREEN_X_CENTER, ConstPos.STAGECLEAR_TXT_Y, ConstMotion.TXT_STAGECLEAR, 0);
 				txtObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				txtObj[i].energy = 0.2f;
 				txtObj[i].scroll = false;
@@ -503,7 +504,7 @@ public class UiSet {
 			else if(i == UiSetStageclearTxt)
 			{
 				//Text
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 425.0f, 250.0f, ConstMotion.TXT_TOUCHTOCONTINUE, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.SCREEN_X_CENTER, 250.0f, ConstMotion.TXT_TOUCHTOCONTINUE, 0);
 				txtObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				txtObj[i].energy = 0.2f;
 				txtObj[i].scroll = false;
@@ -532,7 +533,7 @@ public class UiSet {
 			upgradeStat[i] = new GameObject();
 			if(i == 0)//Title popup
 			{
-				upgradeStat[i].SetObject(tmpUiSpr, 0, 0.0f, 200.0f, 165.0f, ConstMotion.UI_UPGRADE_STATBG, 10);
+				upgradeStat[i].SetObject(tmpUiSpr, 0, 0.0f, ConstPos.UPGRADE_STATBG_X, ConstPos.UPGRADE_STATBG_Y, ConstMotion.UI_UPGRADE_STATBG, 10);
 				upgradeStat[i].SetZoom(gInfo, 0.2f, 0.2f);
 				// energy serves as the zoom-in progress here. From 0.2 at +0.05 per frame in
 				// drawUpgradeMenuUi, it reaches 1.0 in 16 frames.
@@ -540,16 +541,16 @@ public class UiSet {
 			}
 			else if(i == 1)//Skill image
 			{
-				upgradeStat[i].SetObject(tmpHeroSpr, 0, 0.0f, 200.0f, 210.0f, ConstMotion.HERO_JUMP, 10);
+				upgradeStat[i].SetObject(tmpHeroSpr, 0, 0.0f, ConstPos.UPGRADE_SKILL_X, ConstPos.UPGRADE_SKILL_Y, ConstMotion.HERO_JUMP, 10);
 				upgradeStat[i].SetZoom(gInfo, 1.5f, 1.5f);
 			}
 			else if(i == 2)//name text
 			{
-				upgradeStat[i].SetObject(tmpTxtSpr, 0, 0.0f, 200.0f, 295.0f, ConstMotion.TXT_UPGRADE_BACK_SPIN_KICK, 0);
+				upgradeStat[i].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.UPGRADE_SKILL_TXT_X, ConstPos.UPGRADE_SKILL_TXT_Y, ConstMotion.TXT_UPGRADE_BACK_SPIN_KICK, 0);
 			}
 			else if(i == 3)
 			{
-				upgradeStat[i].SetObject(tmpItemSpr, 0, 0.0f, 155.0f, 257.0f, ConstMotion.ITEM_GOLD, 0);
+				upgradeStat[i].SetObject(tmpItemSpr, 0, 0.0f, ConstPos.UPGRADE_GOLD_ICON_X, ConstPos.UPGRADE_GOLD_ICON_Y, ConstMotion.ITEM_GOLD, 0);
 			}
 			else if(i == 4)//Extra description text
 			{
@@ -558,14 +559,14 @@ public class UiSet {
 			}
 			else if(i == 5)//Popup for show number.
 			{
-				upgradeStat[i].SetObject(tmpUiSpr, 0, 0.0f, 200.0f, 225.0f, ConstMotion.UI_UPGRADE_GUAGE, 0);
+				upgradeStat[i].SetObject(tmpUiSpr, 0, 0.0f, ConstPos.UPGRADE_GUAGE_X, ConstPos.UPGRADE_GUAGE_Y, ConstMotion.UI_UPGRADE_GUAGE, 0);
 				upgradeStat[i].SetZoom(gInfo, 1.0f, 0.7f);
 			}
 		}
 		//Button for buying the skill item.
 		upgradeBtnObj[29] = null;
 		upgradeBtnObj[29] = new ButtonObject(); 
-		upgradeBtnObj[29].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 200.0f, 390.0f, ConstMotion.UI_UPGRADE_BTN_BUY);
+		upgradeBtnObj[29].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, ConstPos.UPGRADE_BUY_BTN_X, ConstPos.UPGRADE_BUY_BTN_Y, ConstMotion.UI_UPGRADE_BTN_BUY);
 		upgradeBtnObj[29].energy = 0.2f;
 
 		for(int i = 0; i < 5; i++)
@@ -576,7 +577,7 @@ public class UiSet {
 			{
 				// Starts off screen on the left. drawUpgradeMenuUi slides it right by 10 per frame
 				// until x reaches 80.
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, -100.0f, 30.0f, ConstMotion.TXT_UPGRADE, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, -100.0f, ConstPos.UPGRADE_TITLE_Y, ConstMotion.TXT_UPGRADE, 0);
 			}
 			else if(i == 1)
 			{
@@ -588,19 +589,19 @@ public class UiSet {
 			{
 				// Uses TempNumSpr, which is loaded in makeMainMenuUi. This screen therefore
 				// expects the main menu to have been built first.
-				txtObj[i].SetObject(TempNumSpr, 0, 0.0f, 130.0f, 105.0f, ConstMotion.NUM_LV_TXT1, 0);
+				txtObj[i].SetObject(TempNumSpr, 0, 0.0f, ConstPos.UPGRADE_LEVEL_TXT_X, ConstPos.UPGRADE_LEVEL_TXT_Y, ConstMotion.NUM_LV_TXT1, 0);
 				txtObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				txtObj[i].energy = 0.2f;
 			}
 			else if(i == 3)//Result popup
 			{
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 425.0f, 240.0f, ConstMotion.TXT_POPUP_BG, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.SCREEN_X_CENTER, ConstPos.SCREEN_Y_CENTER, ConstMotion.TXT_POPUP_BG, 0);
 				txtObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				txtObj[i].energy = 0.2f;
 			}
 			else if(i == 4)//Result text
 			{
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 425.0f, 240.0f, ConstMotion.TXT_POPUP_AVILITYMAX, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.SCREEN_X_CENTER, ConstPos.SCREEN_Y_CENTER, ConstMotion.TXT_POPUP_AVILITYMAX, 0);
 				txtObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				txtObj[i].energy = 0.2f;
 			}
@@ -612,7 +613,7 @@ public class UiSet {
 			btnObj[i] = new ButtonObject();
 			if(i == 15) 
 			{
-				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 810.0f, 45.0f, ConstMotion.UI_BTN_CLOSE);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, ConstPos.SUB_CLOSE_BTN_X, ConstPos.SUB_CLOSE_BTN_Y, ConstMotion.UI_BTN_CLOSE);
 				btnObj[i].SetZoom(gInfo, 1.2f, 1.2f);
 			}
 		}
@@ -631,19 +632,19 @@ public class UiSet {
 			// look, the same ids that changeUpgradePreviewState treats as magic and extra effects.
 			if(i >= 0 && i <= 4)
 			{
-				upgradeBtnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 385.0f + x_offset, 100.0f + y_offset, ConstMotion.UI_BTN_UPGRADE_PHYSICAL);
+				upgradeBtnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, ConstPos.UPGRADE_BTN_START_X + x_offset, ConstPos.UPGRADE_BTN_START_Y + y_offset, ConstMotion.UI_BTN_UPGRADE_PHYSICAL);
 				upgradeBtnObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				upgradeBtnObj[i].energy = 0.2f;
 			}
 			else if(i >= 5 && i <= 9)
 			{
-				upgradeBtnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 385.0f + x_offset, 100.0f + y_offset, ConstMotion.UI_BTN_UPGRADE_ETC);
+				upgradeBtnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, ConstPos.UPGRADE_BTN_START_X + x_offset, ConstPos.UPGRADE_BTN_START_Y + y_offset, ConstMotion.UI_BTN_UPGRADE_ETC);
 				upgradeBtnObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				upgradeBtnObj[i].energy = 0.2f;
 			}
 			else if(i >= 10 && i <= 18)
 			{
-				upgradeBtnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 385.0f + x_offset, 100.0f + y_offset, ConstMotion.UI_BTN_UPGRADE_MAGIC);
+				upgradeBtnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, ConstPos.UPGRADE_BTN_START_X + x_offset, ConstPos.UPGRADE_BTN_START_Y + y_offset, ConstMotion.UI_BTN_UPGRADE_MAGIC);
 				upgradeBtnObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				upgradeBtnObj[i].energy = 0.2f;
 			}
@@ -691,7 +692,7 @@ public class UiSet {
 			btnObj[i] = new ButtonObject();
 			if(i == 15) 
 			{
-				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 810.0f, 45.0f, ConstMotion.UI_BTN_CLOSE);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, ConstPos.SUB_CLOSE_BTN_X, ConstPos.SUB_CLOSE_BTN_Y, ConstMotion.UI_BTN_CLOSE);
 				btnObj[i].SetZoom(gInfo, 1.2f, 1.2f);
 			}
 		}
@@ -702,19 +703,19 @@ public class UiSet {
 			uiObj[i] = new GameObject();
 			if(i == 0)
 			{
-				uiObj[i].SetObject(tmpPsetSpr, 0, 0.0f, 230.0f, 80.0f, ConstMotion.PSET_ATTACK_SKILL_BOX, 0);
+				uiObj[i].SetObject(tmpPsetSpr, 0, 0.0f, ConstPos.PLAYER_SET_ATTACK_SKILL_X, ConstPos.PLAYER_SET_ATTACK_SKILL_Y, ConstMotion.PSET_ATTACK_SKILL_BOX, 0);
 				uiObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				uiObj[i].energy = 0.2f;
 			}
 			else if(i == 1)
 			{
-				uiObj[i].SetObject(tmpPsetSpr, 0, 0.0f, 230.0f, 285.0f, ConstMotion.PSET_MAGIC_SKILL_BOX, 0);
+				uiObj[i].SetObject(tmpPsetSpr, 0, 0.0f, ConstPos.PLAYER_SET_MAGIC_SKILL_X, ConstPos.PLAYER_SET_MAGIC_SKILL_Y, ConstMotion.PSET_MAGIC_SKILL_BOX, 0);
 				uiObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				uiObj[i].energy = 0.2f;
 			}
 			else if(i == 2)
 			{
-				uiObj[i].SetObject(tmpPsetSpr, 0, 0.0f, 623.0f, 173.0f, ConstMotion.PSET_PLAYER_SETTING_BOX, 0);
+				uiObj[i].SetObject(tmpPsetSpr, 0, 0.0f, ConstPos.PLAYER_SETTING_X, ConstPos.PLAYER_SETTING_Y, ConstMotion.PSET_PLAYER_SETTING_BOX, 0);
 				uiObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 				uiObj[i].energy = 0.2f;
 			}
@@ -728,15 +729,15 @@ public class UiSet {
 			{
 				// Starts off screen on the right. drawPlayerSetting slides it left by 10 per frame
 				// until x reaches 700.
-				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 900.0f, 30.0f, ConstMotion.TXT_SETTING, 0);
+				txtObj[i].SetObject(tmpTxtSpr, 0, 0.0f, 900.0f, ConstPos.SETTING_TITLE_Y, ConstMotion.TXT_SETTING, 0);
 			}
 			else if(i == 1)
 			{
-				txtObj[i].SetObject(TempNumSpr, 0, 0.0f, 530.0f, 200.0f, ConstMotion.NUM_LV_TXT1, 0);
+				txtObj[i].SetObject(TempNumSpr, 0, 0.0f, ConstPos.PLAYER_SET_ATTACK_LEVEL_TXT_X, ConstPos.PLAYER_SET_ATTACK_LEVEL_TXT_Y, ConstMotion.NUM_LV_TXT1, 0);
 			}
 			else if(i == 2)
 			{
-				txtObj[i].SetObject(TempNumSpr, 0, 0.0f, 695.0f, 200.0f, ConstMotion.NUM_LV_TXT1, 0);
+				txtObj[i].SetObject(TempNumSpr, 0, 0.0f, ConstPos.PLAYER_SET_MAGIC_LEVEL_TXT_X, ConstPos.PLAYER_SET_MAGIC_LEVEL_TXT_Y, ConstMotion.NUM_LV_TXT1, 0);
 			}
 		}
 		
@@ -746,29 +747,29 @@ public class UiSet {
 			upgradeStat[i] = new GameObject();
 			if(i == 0)
 			{
-				upgradeStat[i].SetObject(tmpHeroSpr, 0, 0.0f, 620.0f, 270.0f, ConstMotion.HERO_IDLE, 0);
+				upgradeStat[i].SetObject(tmpHeroSpr, 0, 0.0f, ConstPos.PLAYER_SET_STAT_HERO_X, ConstPos.PLAYER_SET_STAT_HERO_Y, ConstMotion.HERO_IDLE, 0);
 				upgradeStat[i].SetZoom(gInfo, 1.5f, 1.5f);
 			}
 			else if(i == 1)
 			{
-				upgradeStat[i].SetObject(tmpUiSpr, 0, 0.0f, 540.0f, 138.0f, ConstMotion.UI_BTN_UPGRADE_ETC, 0);
+				upgradeStat[i].SetObject(tmpUiSpr, 0, 0.0f, ConstPos.PLAYER_SET_STAT_ATTACK_X, ConstPos.PLAYER_SET_STAT_ATTACK_Y, ConstMotion.UI_BTN_UPGRADE_ETC, 0);
 				upgradeStat[i].SetZoom(gInfo, 1.2f, 1.2f);
 			}
 			else if(i == 2)
 			{
-				upgradeStat[i].SetObject(tmpUiSpr, 0, 0.0f, 705.0f, 138.0f, ConstMotion.UI_BTN_UPGRADE_MAGIC, 0);
+				upgradeStat[i].SetObject(tmpUiSpr, 0, 0.0f, ConstPos.PLAYER_SET_STAT_MAGIC_X, ConstPos.PLAYER_SET_STAT_MAGIC_Y, ConstMotion.UI_BTN_UPGRADE_MAGIC, 0);
 				upgradeStat[i].SetZoom(gInfo, 1.2f, 1.2f);
 			}
 			else if(i == 3) //Equipped attack skill image
 			{
 				float x_adj = 5.0f;
 				float y_adj = 30.0f;
-				upgradeStat[i].SetObject(tmpHeroSpr, 0, 0.0f, 540.0f + x_adj, 138.0f + y_adj, _attack_skill_motion, 0);
+				upgradeStat[i].SetObject(tmpHeroSpr, 0, 0.0f, ConstPos.PLAYER_SET_STAT_ATTACK_X + x_adj, ConstPos.PLAYER_SET_STAT_ATTACK_Y + y_adj, _attack_skill_motion, 0);
 				upgradeStat[i].SetZoom(gInfo, 0.92f, 0.92f);
 			}
 			else if(i == 4) //Equipped magic skill image
 			{
-				upgradeStat[i].SetObject(tmpEffectSpr, 0, 0.0f, 705.0f, 138.0f, _magic_skill_motion, 0);
+				upgradeStat[i].SetObject(tmpEffectSpr, 0, 0.0f, ConstPos.PLAYER_SET_STAT_MAGIC_X, ConstPos.PLAYER_SET_STAT_MAGIC_Y, _magic_skill_motion, 0);
 				upgradeStat[i].SetZoom(gInfo, 1.6f, 1.6f);
 			}
 		}
@@ -786,11 +787,11 @@ public class UiSet {
 			
 			if(cur_skill_level > 0)//Have skill? Yeah!
 			{
-				upgradeBtnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 58.0f + x_offset, 100.0f, ConstMotion.UI_BTN_UPGRADE_ETC);
+				upgradeBtnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, ConstPos.PLAYER_SET_UPGRADE_BTN_SKILL_X + x_offset, ConstPos.PLAYER_SET_UPGRADE_BTN_SKILL_Y, ConstMotion.UI_BTN_UPGRADE_ETC);
 			}
 			else //No skill :(
 			{
-				upgradeBtnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 58.0f + x_offset, 100.0f, ConstMotion.UI_BTN_UNUSED);
+				upgradeBtnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, ConstPos.PLAYER_SET_UPGRADE_BTN_SKILL_X + x_offset, ConstPos.PLAYER_SET_UPGRADE_BTN_SKILL_Y, ConstMotion.UI_BTN_UNUSED);
 			}
 			upgradeBtnObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 			upgradeBtnObj[i].energy = 0.2f;
@@ -810,11 +811,11 @@ public class UiSet {
 			
 			if(cur_skill_level > 0)//Have skill? Yeah!
 			{
-				upgradeBtnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 58.0f + x_offset, 260.0f + y_offset, ConstMotion.UI_BTN_UPGRADE_MAGIC);
+				upgradeBtnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, ConstPos.PLAYER_SET_UPGRADE_BTN_MAGIC_X + x_offset, ConstPos.PLAYER_SET_UPGRADE_BTN_MAGIC_Y + y_offset, ConstMotion.UI_BTN_UPGRADE_MAGIC);
 			}
 			else //No skill :(
 			{
-				upgradeBtnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 58.0f + x_offset, 260.0f + y_offset, ConstMotion.UI_BTN_UNUSED);
+				upgradeBtnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, ConstPos.PLAYER_SET_UPGRADE_BTN_MAGIC_X + x_offset, ConstPos.PLAYER_SET_UPGRADE_BTN_MAGIC_Y + y_offset, ConstMotion.UI_BTN_UNUSED);
 			}
 			upgradeBtnObj[i].SetZoom(gInfo, 0.2f, 0.2f);
 			upgradeBtnObj[i].energy = 0.2f;
@@ -884,7 +885,7 @@ public class UiSet {
 			uiObj[i] = new GameObject();
 			if(i == 0)
 			{
-				uiObj[i].SetObject(tmpPsetSpr, 0, 0.0f, 425.0f, 210.0f, ConstMotion.PSET_OPTION_POPUP_BOX, 0);
+				uiObj[i].SetObject(tmpPsetSpr, 0, 0.0f, ConstPos.SCREEN_X_CENTER, 210.0f, ConstMotion.PSET_OPTION_POPUP_BOX, 0);
 			}
 		}
 		
@@ -894,12 +895,12 @@ public class UiSet {
 			btnObj[i] = new ButtonObject();
 			if(i == 15) 
 			{
-				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 810.0f, 45.0f, ConstMotion.UI_BTN_CLOSE);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, ConstPos.SUB_CLOSE_BTN_X, ConstPos.SUB_CLOSE_BTN_Y, ConstMotion.UI_BTN_CLOSE);
 				btnObj[i].SetZoom(gInfo, 1.2f, 1.2f);
 			}
 			else if(i == 16) 
 			{
-				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_CHECKBOX, 0, 530.0f, 155.0f, ConstMotion.UI_BTN_ONOFF);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_CHECKBOX, 0, ConstPos.OPTION_BGN_ONOFF_X, ConstPos.OPTION_BGN_ONOFF_Y, ConstMotion.UI_BTN_ONOFF);
 				btnObj[i].SetZoom(gInfo, 0.6f, 0.6f);
 				if(gm.effectMgr.getMusicState())
 				{
@@ -916,7 +917,7 @@ public class UiSet {
 			}
 			else if(i == 17) 
 			{
-				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_CHECKBOX, 0, 530.0f, 225.0f, ConstMotion.UI_BTN_ONOFF);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_CHECKBOX, 0, ConstPos.OPTION_SOUND_ONOFF_X, ConstPos.OPTION_SOUND_ONOFF_Y, ConstMotion.UI_BTN_ONOFF);
 				btnObj[i].SetZoom(gInfo, 0.6f, 0.6f);
 				if(gm.effectMgr.getSoundState())
 				{
@@ -931,7 +932,7 @@ public class UiSet {
 			}
 			else if(i == 18) 
 			{
-				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_CHECKBOX, 0, 530.0f, 300.0f, ConstMotion.UI_BTN_ONOFF);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_CHECKBOX, 0, ConstPos.OPTION_VIBE_ONOFF_X, ConstPos.OPTION_VIBE_ONOFF_Y, ConstMotion.UI_BTN_ONOFF);
 				btnObj[i].SetZoom(gInfo, 0.6f, 0.6f);
 				if(gm.effectMgr.getVibeState())
 				{
@@ -964,16 +965,16 @@ public class UiSet {
 			btnObj[i] = new ButtonObject();
 			if(i == 15) 
 			{
-				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 810.0f, 45.0f, ConstMotion.UI_BTN_CLOSE);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, ConstPos.SUB_CLOSE_BTN_X, ConstPos.SUB_CLOSE_BTN_Y, ConstMotion.UI_BTN_CLOSE);
 				btnObj[i].SetZoom(gInfo, 1.2f, 1.2f);
 			}
 			else if(i == 16) 
 			{
-				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 120.0f, 430.0f, ConstMotion.UI_BTN_PREV);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, ConstPos.HELP_SCREEN_PREV_X, ConstPos.HELP_SCREEN_PREV_Y, ConstMotion.UI_BTN_PREV);
 			}
 			else if(i == 17) 
 			{
-				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, 730.0f, 430.0f, ConstMotion.UI_BTN_NEXT);
+				btnObj[i].SetButton(tmpUiSpr, ButtonType.TYPE_ONE_CLICK, 0, ConstPos.HELP_SCREEN_NEXT_X, ConstPos.HELP_SCREEN_NEXT_Y, ConstMotion.UI_BTN_NEXT);
 			}
 		}
 	}
@@ -1080,7 +1081,7 @@ public class UiSet {
 			//Set skill zoom rate.
 			ChangePlayerSettingStatObject(id, ConstMotion.HERO_ATTACK_ROLLING, 0.9f);
 			// The particle position matches the equipped attack preview box.
-			gm.effectMgr.makeParticleSkill(540.0f, 138.0f);
+			gm.effectMgr.makeParticleSkill(ConstPos.PLAYER_SET_STAT_ATTACK_X, ConstPos.PLAYER_SET_STAT_ATTACK_Y);
 			//Set current player attack skill.
 			gm.heroClassObj.setEquipAttackSkillId(id + 5);
 			//Set skill level.
@@ -1092,7 +1093,7 @@ public class UiSet {
 			break;
 		case 1:
 			ChangePlayerSettingStatObject(id, ConstMotion.HERO_ATTACK_SPIN_KICK, 0.85f);
-			gm.effectMgr.makeParticleSkill(540.0f, 138.0f);
+			gm.effectMgr.makeParticleSkill(ConstPos.PLAYER_SET_STAT_ATTACK_X, ConstPos.PLAYER_SET_STAT_ATTACK_Y);
 			gm.heroClassObj.setEquipAttackSkillId(id + 5);
 			Attack_Skill_Level = gm.gdMgr.getStatDataIndexValue(id + 5);
 			//Save last selected attack skill.
@@ -1101,7 +1102,7 @@ public class UiSet {
 			break;
 		case 2:
 			ChangePlayerSettingStatObject(id, ConstMotion.HERO_ATTACK_SPIN_PUNCH, 0.9f);
-			gm.effectMgr.makeParticleSkill(540.0f, 138.0f);
+			gm.effectMgr.makeParticleSkill(ConstPos.PLAYER_SET_STAT_ATTACK_X, ConstPos.PLAYER_SET_STAT_ATTACK_Y);
 			gm.heroClassObj.setEquipAttackSkillId(id + 5);
 			Attack_Skill_Level = gm.gdMgr.getStatDataIndexValue(id + 5);
 			//Save last selected attack skill.
@@ -1110,7 +1111,7 @@ public class UiSet {
 			break;
 		case 3:
 			ChangePlayerSettingStatObject(id, ConstMotion.HERO_ATTACK_JUMP_KICK, 0.95f);
-			gm.effectMgr.makeParticleSkill(540.0f, 138.0f);
+			gm.effectMgr.makeParticleSkill(ConstPos.PLAYER_SET_STAT_ATTACK_X, ConstPos.PLAYER_SET_STAT_ATTACK_Y);
 			gm.heroClassObj.setEquipAttackSkillId(id + 5);
 			Attack_Skill_Level = gm.gdMgr.getStatDataIndexValue(id + 5);
 			//Save last selected attack skill.
@@ -1119,7 +1120,7 @@ public class UiSet {
 			break;
 		case 4:
 			ChangePlayerSettingStatObject(id, ConstMotion.HERO_ATTACK_BACK_SPIN_KICK, 0.9f);
-			gm.effectMgr.makeParticleSkill(540.0f, 138.0f);
+			gm.effectMgr.makeParticleSkill(ConstPos.PLAYER_SET_STAT_ATTACK_X, ConstPos.PLAYER_SET_STAT_ATTACK_Y);
 			gm.heroClassObj.setEquipAttackSkillId(id + 5);
 			Attack_Skill_Level = gm.gdMgr.getStatDataIndexValue(id + 5);
 			//Save last selected attack skill.
@@ -1133,7 +1134,7 @@ public class UiSet {
 		case 5:
 			ChangePlayerSettingStatObject(id, ConstMotion.EFFECT_MAGIC_BALL_L, 1.7f);
 			// The particle position matches the equipped magic preview box.
-			gm.effectMgr.makeParticleSkill(705.0f, 138.0f);
+			gm.effectMgr.makeParticleSkill(ConstPos.PLAYER_SET_STAT_MAGIC_X, ConstPos.PLAYER_SET_STAT_MAGIC_Y);
 			gm.heroClassObj.setEquipMagicSkillId(id + 5);
 			// Rebuilds the magic bullet with the chosen effect motion, so the next shot uses the
 			// new skill.
@@ -1145,7 +1146,7 @@ public class UiSet {
 			break;
 		case 6:
 			ChangePlayerSettingStatObject(id, ConstMotion.EFFECT_MAGIC_BALL_F, 1.7f);
-			gm.effectMgr.makeParticleSkill(705.0f, 138.0f);
+			gm.effectMgr.makeParticleSkill(ConstPos.PLAYER_SET_STAT_MAGIC_X, ConstPos.PLAYER_SET_STAT_MAGIC_Y);
 			gm.heroClassObj.setEquipMagicSkillId(id + 5);
 			gm.magicObj.makeMagicBullet(ConstMotion.EFFECT_MAGIC_BALL_F);
 			Magic_Skill_Level = gm.gdMgr.getStatDataIndexValue(id + 5);
@@ -1155,7 +1156,7 @@ public class UiSet {
 			break;
 		case 7:
 			ChangePlayerSettingStatObject(id, ConstMotion.EFFECT_MAGIC_BALL_WT, 1.7f);
-			gm.effectMgr.makeParticleSkill(705.0f, 138.0f);
+			gm.effectMgr.makeParticleSkill(ConstPos.PLAYER_SET_STAT_MAGIC_X, ConstPos.PLAYER_SET_STAT_MAGIC_Y);
 			gm.heroClassObj.setEquipMagicSkillId(id + 5);
 			gm.magicObj.makeMagicBullet(ConstMotion.EFFECT_MAGIC_BALL_WT);
 			Magic_Skill_Level = gm.gdMgr.getStatDataIndexValue(id + 5);
@@ -1165,7 +1166,7 @@ public class UiSet {
 			break;
 		case 8:
 			ChangePlayerSettingStatObject(id, ConstMotion.EFFECT_MAGIC_BALL_WD, 1.7f);
-			gm.effectMgr.makeParticleSkill(705.0f, 138.0f);
+			gm.effectMgr.makeParticleSkill(ConstPos.PLAYER_SET_STAT_MAGIC_X, ConstPos.PLAYER_SET_STAT_MAGIC_Y);
 			gm.heroClassObj.setEquipMagicSkillId(id + 5);
 			gm.magicObj.makeMagicBullet(ConstMotion.EFFECT_MAGIC_BALL_WD);
 			Magic_Skill_Level = gm.gdMgr.getStatDataIndexValue(id + 5);
@@ -1175,7 +1176,7 @@ public class UiSet {
 			break;
 		case 9:
 			ChangePlayerSettingStatObject(id, ConstMotion.EFFECT_MAGIC_ATTACK_L, 1.4f);
-			gm.effectMgr.makeParticleSkill(705.0f, 138.0f);
+			gm.effectMgr.makeParticleSkill(ConstPos.PLAYER_SET_STAT_MAGIC_X, ConstPos.PLAYER_SET_STAT_MAGIC_Y);
 			gm.heroClassObj.setEquipMagicSkillId(id + 5);
 			gm.magicObj.makeMagicBullet(ConstMotion.EFFECT_MAGIC_ATTACK_L);
 			Magic_Skill_Level = gm.gdMgr.getStatDataIndexValue(id + 5);
@@ -1185,7 +1186,7 @@ public class UiSet {
 			break;
 		case 10:
 			ChangePlayerSettingStatObject(id, ConstMotion.EFFECT_MAGIC_ATTACK_F, 1.4f);
-			gm.effectMgr.makeParticleSkill(705.0f, 138.0f);
+			gm.effectMgr.makeParticleSkill(ConstPos.PLAYER_SET_STAT_MAGIC_X, ConstPos.PLAYER_SET_STAT_MAGIC_Y);
 			gm.heroClassObj.setEquipMagicSkillId(id + 5);
 			gm.magicObj.makeMagicBullet(ConstMotion.EFFECT_MAGIC_ATTACK_F);
 			Magic_Skill_Level = gm.gdMgr.getStatDataIndexValue(id + 5);
@@ -1195,7 +1196,7 @@ public class UiSet {
 			break;
 		case 11:
 			ChangePlayerSettingStatObject(id, ConstMotion.EFFECT_MAGIC_ATTACK_WT, 1.4f);
-			gm.effectMgr.makeParticleSkill(705.0f, 138.0f);
+			gm.effectMgr.makeParticleSkill(ConstPos.PLAYER_SET_STAT_MAGIC_X, ConstPos.PLAYER_SET_STAT_MAGIC_Y);
 			gm.heroClassObj.setEquipMagicSkillId(id + 5);
 			gm.magicObj.makeMagicBullet(ConstMotion.EFFECT_MAGIC_ATTACK_WT);
 			Magic_Skill_Level = gm.gdMgr.getStatDataIndexValue(id + 5);
@@ -1205,7 +1206,7 @@ public class UiSet {
 			break;
 		case 12:
 			ChangePlayerSettingStatObject(id, ConstMotion.EFFECT_MAGIC_ATTACK_WD, 1.4f);
-			gm.effectMgr.makeParticleSkill(705.0f, 138.0f);
+			gm.effectMgr.makeParticleSkill(ConstPos.PLAYER_SET_STAT_MAGIC_X, ConstPos.PLAYER_SET_STAT_MAGIC_Y);
 			gm.heroClassObj.setEquipMagicSkillId(id + 5);
 			gm.magicObj.makeMagicBullet(ConstMotion.EFFECT_MAGIC_ATTACK_WD);
 			Magic_Skill_Level = gm.gdMgr.getStatDataIndexValue(id + 5);
@@ -1528,7 +1529,7 @@ public class UiSet {
 			if(i == 0)
 			{
 				txtObj[i].DrawSprite(gInfo);
-				if(txtObj[i].x < 80.0f)
+				if(txtObj[i].x < ConstPos.UPGRADE_TITLE_X)
 				{
 					txtObj[i].x += 10.0f;
 				}
@@ -1596,7 +1597,7 @@ public class UiSet {
 			if(i == 0)
 			{
 				txtObj[i].DrawSprite(gInfo);
-				if(txtObj[i].x > 700.0f)
+				if(txtObj[i].x > ConstPos.SETTING_TITLE_X)
 				{
 					txtObj[i].x -= 10.0f;
 				}
@@ -1816,98 +1817,98 @@ public class UiSet {
 			
 			if(i == 0)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset + 6.0f, 100.0f + y_offset + 36.0f, ConstMotion.HERO_JUMP, 1);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, ConstPos.UPGRADE_BTN_START_X + x_offset + 6.0f, ConstPos.UPGRADE_BTN_START_Y + y_offset + 36.0f, ConstMotion.HERO_JUMP, 1);
 				upgradeObj[i].SetZoom(gInfo, 0.9f, 0.9f);
 			}
 			else if(i == 1)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset + 1.0f, 100.0f + y_offset + 35.0f, ConstMotion.HERO_JUMP, 10);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, ConstPos.UPGRADE_BTN_START_X + x_offset + 1.0f, ConstPos.UPGRADE_BTN_START_Y + y_offset + 35.0f, ConstMotion.HERO_JUMP, 10);
 				upgradeObj[i].SetZoom(gInfo, 0.9f, 0.9f);
 			}
 			else if(i == 2)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset  -8.0f, 100.0f + y_offset + 30.0f, ConstMotion.HERO_ATTACK_PUNCH, 2);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, ConstPos.UPGRADE_BTN_START_X + x_offset  -8.0f, ConstPos.UPGRADE_BTN_START_Y + y_offset + 30.0f, ConstMotion.HERO_ATTACK_PUNCH, 2);
 				upgradeObj[i].SetZoom(gInfo, 0.88f, 0.88f);
 			}
 			else if(i == 3)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset  -5.0f, 100.0f + y_offset + 28.0f, ConstMotion.HERO_ATTACK_KICK, 1);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, ConstPos.UPGRADE_BTN_START_X + x_offset  -5.0f, ConstPos.UPGRADE_BTN_START_Y + y_offset + 28.0f, ConstMotion.HERO_ATTACK_KICK, 1);
 				upgradeObj[i].SetZoom(gInfo, 0.8f, 0.8f);
 			}
 			else if(i == 4)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset, 100.0f + y_offset + 29.0f, ConstMotion.HERO_IDLE, 0);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, ConstPos.UPGRADE_BTN_START_X + x_offset, ConstPos.UPGRADE_BTN_START_Y + y_offset + 29.0f, ConstMotion.HERO_IDLE, 0);
 				upgradeObj[i].SetZoom(gInfo, 0.9f, 0.9f);
 			}
 			else if(i == 5)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset, 100.0f + y_offset + 29.0f, ConstMotion.HERO_ATTACK_ROLLING, 3);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, ConstPos.UPGRADE_BTN_START_X + x_offset, ConstPos.UPGRADE_BTN_START_Y + y_offset + 29.0f, ConstMotion.HERO_ATTACK_ROLLING, 3);
 				upgradeObj[i].SetZoom(gInfo, 0.9f, 0.9f);
 			}
 			else if(i == 6)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset - 8.0f, 100.0f + y_offset + 37.0f, ConstMotion.HERO_ATTACK_SPIN_KICK, 2);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, ConstPos.UPGRADE_BTN_START_X + x_offset - 8.0f, ConstPos.UPGRADE_BTN_START_Y + y_offset + 37.0f, ConstMotion.HERO_ATTACK_SPIN_KICK, 2);
 				upgradeObj[i].SetZoom(gInfo, 0.93f, 0.93f);
 			}
 			else if(i == 7)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset + 11.0f, 100.0f + y_offset + 29.0f, ConstMotion.HERO_ATTACK_SPIN_PUNCH, 2);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, ConstPos.UPGRADE_BTN_START_X + x_offset + 11.0f, ConstPos.UPGRADE_BTN_START_Y + y_offset + 29.0f, ConstMotion.HERO_ATTACK_SPIN_PUNCH, 2);
 				upgradeObj[i].SetZoom(gInfo, 0.88f, 0.88f);
 			}
 			else if(i == 8)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset - 5.0f, 100.0f + y_offset + 33.0f, ConstMotion.HERO_ATTACK_JUMP_KICK, 1);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, ConstPos.UPGRADE_BTN_START_X + x_offset - 5.0f, ConstPos.UPGRADE_BTN_START_Y + y_offset + 33.0f, ConstMotion.HERO_ATTACK_JUMP_KICK, 1);
 			}
 			else if(i == 9)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 385.0f + x_offset - 10.0f, 100.0f + y_offset + 28.0f, ConstMotion.HERO_ATTACK_BACK_SPIN_KICK, 1);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, ConstPos.UPGRADE_BTN_START_X + x_offset - 10.0f, ConstPos.UPGRADE_BTN_START_Y + y_offset + 28.0f, ConstMotion.HERO_ATTACK_BACK_SPIN_KICK, 1);
 				upgradeObj[i].SetZoom(gInfo, 0.88f, 0.88f);
 			}
 			/*Magic skill*/
 			else if(i == 10)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 385.0f + x_offset, 100.0f + y_offset, ConstMotion.EFFECT_MAGIC_BALL_L, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, ConstPos.UPGRADE_BTN_START_X + x_offset, ConstPos.UPGRADE_BTN_START_Y + y_offset, ConstMotion.EFFECT_MAGIC_BALL_L, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.5f, 1.5f);
 			}
 			else if(i == 11)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 385.0f + x_offset, 100.0f + y_offset, ConstMotion.EFFECT_MAGIC_BALL_F, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, ConstPos.UPGRADE_BTN_START_X + x_offset, ConstPos.UPGRADE_BTN_START_Y + y_offset, ConstMotion.EFFECT_MAGIC_BALL_F, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.5f, 1.5f);
 			}
 			else if(i == 12)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 385.0f + x_offset, 100.0f + y_offset, ConstMotion.EFFECT_MAGIC_BALL_WT, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, ConstPos.UPGRADE_BTN_START_X + x_offset, ConstPos.UPGRADE_BTN_START_Y + y_offset, ConstMotion.EFFECT_MAGIC_BALL_WT, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.5f, 1.5f);
 			}
 			else if(i == 13)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 385.0f + x_offset, 100.0f + y_offset, ConstMotion.EFFECT_MAGIC_BALL_WD, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, ConstPos.UPGRADE_BTN_START_X + x_offset, ConstPos.UPGRADE_BTN_START_Y + y_offset, ConstMotion.EFFECT_MAGIC_BALL_WD, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.5f, 1.5f);
 			}
 			/*Extra effect*/
 			else if(i == 14)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 385.0f + x_offset + 15.0f, 100.0f + y_offset, ConstMotion.EFFECT_MAGIC_ATTACK_L, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, ConstPos.UPGRADE_BTN_START_X + x_offset + 15.0f, ConstPos.UPGRADE_BTN_START_Y + y_offset, ConstMotion.EFFECT_MAGIC_ATTACK_L, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.2f, 1.2f);
 			}
 			else if(i == 15)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 385.0f + x_offset + 15.0f, 100.0f + y_offset, ConstMotion.EFFECT_MAGIC_ATTACK_F, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, ConstPos.UPGRADE_BTN_START_X + x_offset + 15.0f, ConstPos.UPGRADE_BTN_START_Y + y_offset, ConstMotion.EFFECT_MAGIC_ATTACK_F, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.2f, 1.2f);
 			}
 			else if(i == 16)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 385.0f + x_offset + 15.0f, 100.0f + y_offset, ConstMotion.EFFECT_MAGIC_ATTACK_WT, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, ConstPos.UPGRADE_BTN_START_X + x_offset + 15.0f, ConstPos.UPGRADE_BTN_START_Y + y_offset, ConstMotion.EFFECT_MAGIC_ATTACK_WT, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.2f, 1.3f);
 			}
 			else if(i == 17)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 385.0f + x_offset + 15.0f, 100.0f + y_offset, ConstMotion.EFFECT_MAGIC_ATTACK_WD, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, ConstPos.UPGRADE_BTN_START_X + x_offset + 15.0f, ConstPos.UPGRADE_BTN_START_Y + y_offset, ConstMotion.EFFECT_MAGIC_ATTACK_WD, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.2f, 1.3f);
 			}
 			else if(i == 18)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 385.0f + x_offset, 100.0f + y_offset - 3.0f, ConstMotion.EFFECT_MAGIC_BLUE, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, ConstPos.UPGRADE_BTN_START_X + x_offset, ConstPos.UPGRADE_BTN_START_Y + y_offset - 3.0f, ConstMotion.EFFECT_MAGIC_BLUE, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.2f, 1.2f);
 			}
 		}
@@ -1932,26 +1933,26 @@ public class UiSet {
 			
 			if(i == 0)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 58.0f + x_offset, 100.0f + y_offset + 29.0f, ConstMotion.HERO_ATTACK_ROLLING, 3);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, ConstPos.PLAYER_SET_UPGRADE_BTN_SKILL_X + x_offset, ConstPos.PLAYER_SET_UPGRADE_BTN_SKILL_Y + y_offset + 29.0f, ConstMotion.HERO_ATTACK_ROLLING, 3);
 				upgradeObj[i].SetZoom(gInfo, 0.9f, 0.9f);
 			}
 			else if(i == 1)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 58.0f + x_offset - 8.0f, 100.0f + y_offset + 37.0f, ConstMotion.HERO_ATTACK_SPIN_KICK, 2);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, ConstPos.PLAYER_SET_UPGRADE_BTN_SKILL_X + x_offset - 8.0f, ConstPos.PLAYER_SET_UPGRADE_BTN_SKILL_Y + y_offset + 37.0f, ConstMotion.HERO_ATTACK_SPIN_KICK, 2);
 				upgradeObj[i].SetZoom(gInfo, 0.93f, 0.93f);
 			}
 			else if(i == 2)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 58.0f + x_offset + 11.0f, 100.0f + y_offset + 29.0f, ConstMotion.HERO_ATTACK_SPIN_PUNCH, 2);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, ConstPos.PLAYER_SET_UPGRADE_BTN_SKILL_X + x_offset + 11.0f, ConstPos.PLAYER_SET_UPGRADE_BTN_SKILL_Y + y_offset + 29.0f, ConstMotion.HERO_ATTACK_SPIN_PUNCH, 2);
 				upgradeObj[i].SetZoom(gInfo, 0.88f, 0.88f);
 			}
 			else if(i == 3)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 58.0f + x_offset  -5.0f, 100.0f + y_offset + 33.0f, ConstMotion.HERO_ATTACK_JUMP_KICK, 1);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, ConstPos.PLAYER_SET_UPGRADE_BTN_SKILL_X + x_offset  -5.0f, ConstPos.PLAYER_SET_UPGRADE_BTN_SKILL_Y + y_offset + 33.0f, ConstMotion.HERO_ATTACK_JUMP_KICK, 1);
 			}
 			else if(i == 4)
 			{
-				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, 58.0f + x_offset  -10.0f, 100.0f + y_offset + 28.0f, ConstMotion.HERO_ATTACK_BACK_SPIN_KICK, 1);
+				upgradeObj[i].SetObject(tmpHeroSpr, 0, 0.0f, ConstPos.PLAYER_SET_UPGRADE_BTN_SKILL_X + x_offset  -10.0f, ConstPos.PLAYER_SET_UPGRADE_BTN_SKILL_Y + y_offset + 28.0f, ConstMotion.HERO_ATTACK_BACK_SPIN_KICK, 1);
 				upgradeObj[i].SetZoom(gInfo, 0.88f, 0.88f);
 			}
 		}
@@ -1967,43 +1968,43 @@ public class UiSet {
 			// Magic skill
 			if(i == 5)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 58.0f + x_offset, 260.0f + y_offset, ConstMotion.EFFECT_MAGIC_BALL_L, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, ConstPos.PLAYER_SET_UPGRADE_BTN_MAGIC_X + x_offset, ConstPos.PLAYER_SET_UPGRADE_BTN_MAGIC_Y + y_offset, ConstMotion.EFFECT_MAGIC_BALL_L, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.5f, 1.5f);
 			}
 			else if(i == 6)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 58.0f + x_offset, 260.0f + y_offset, ConstMotion.EFFECT_MAGIC_BALL_F, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, ConstPos.PLAYER_SET_UPGRADE_BTN_MAGIC_X + x_offset, ConstPos.PLAYER_SET_UPGRADE_BTN_MAGIC_Y + y_offset, ConstMotion.EFFECT_MAGIC_BALL_F, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.5f, 1.5f);
 			}
 			else if(i == 7)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 58.0f + x_offset, 260.0f + y_offset, ConstMotion.EFFECT_MAGIC_BALL_WT, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, ConstPos.PLAYER_SET_UPGRADE_BTN_MAGIC_X + x_offset, ConstPos.PLAYER_SET_UPGRADE_BTN_MAGIC_Y + y_offset, ConstMotion.EFFECT_MAGIC_BALL_WT, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.5f, 1.5f);
 			}
 			else if(i == 8)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 58.0f + x_offset, 260.0f + y_offset, ConstMotion.EFFECT_MAGIC_BALL_WD, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, ConstPos.PLAYER_SET_UPGRADE_BTN_MAGIC_X + x_offset, ConstPos.PLAYER_SET_UPGRADE_BTN_MAGIC_Y + y_offset, ConstMotion.EFFECT_MAGIC_BALL_WD, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.5f, 1.5f);
 			}
 			/*Extra effect*/
 			else if(i == 9)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 58.0f + x_offset + 15.0f, 260.0f + y_offset, ConstMotion.EFFECT_MAGIC_ATTACK_L, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, ConstPos.PLAYER_SET_UPGRADE_BTN_MAGIC_X + x_offset + 15.0f, ConstPos.PLAYER_SET_UPGRADE_BTN_MAGIC_Y + y_offset, ConstMotion.EFFECT_MAGIC_ATTACK_L, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.2f, 1.2f);
 			}
 			else if(i == 10)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 58.0f + x_offset + 15.0f, 260.0f + y_offset, ConstMotion.EFFECT_MAGIC_ATTACK_F, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, ConstPos.PLAYER_SET_UPGRADE_BTN_MAGIC_X + x_offset + 15.0f, ConstPos.PLAYER_SET_UPGRADE_BTN_MAGIC_Y + y_offset, ConstMotion.EFFECT_MAGIC_ATTACK_F, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.2f, 1.2f);
 			}
 			else if(i == 11)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 58.0f + x_offset + 15.0f, 260.0f + y_offset, ConstMotion.EFFECT_MAGIC_ATTACK_WT, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, ConstPos.PLAYER_SET_UPGRADE_BTN_MAGIC_X + x_offset + 15.0f, ConstPos.PLAYER_SET_UPGRADE_BTN_MAGIC_Y + y_offset, ConstMotion.EFFECT_MAGIC_ATTACK_WT, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.2f, 1.3f);
 			}
 			else if(i == 12)
 			{
-				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, 58.0f + x_offset + 15.0f, 260.0f + y_offset, ConstMotion.EFFECT_MAGIC_ATTACK_WD, 0);
+				upgradeObj[i].SetObject(tmpEffectSpr, 0, 0.0f, ConstPos.PLAYER_SET_UPGRADE_BTN_MAGIC_X + x_offset + 15.0f, ConstPos.PLAYER_SET_UPGRADE_BTN_MAGIC_Y + y_offset, ConstMotion.EFFECT_MAGIC_ATTACK_WD, 0);
 				upgradeObj[i].SetZoom(gInfo, 1.2f, 1.3f);
 			}
 		}
@@ -2041,18 +2042,18 @@ public class UiSet {
 		
 		if(skill_id >= 0 && skill_id <= 9)
 		{
-			upgradeStat[1].SetObject(tmpHeroSpr, 0, 0.0f, 200.0f, 210.0f, skill_motion, skill_frame);
+			upgradeStat[1].SetObject(tmpHeroSpr, 0, 0.0f, ConstPos.UPGRADE_SKILL_X, ConstPos.UPGRADE_SKILL_Y, skill_motion, skill_frame);
 			upgradeStat[1].SetZoom(gInfo, skill_zoom, skill_zoom);
 			upgradeStat[1].move = 0;
 		}
 		else //magic or extra effect.
 		{
-			upgradeStat[1].SetObject(tmpEffectSpr, 0, 0.0f, 200.0f + x_offset, 210.0f + y_offset, skill_motion, skill_frame);
+			upgradeStat[1].SetObject(tmpEffectSpr, 0, 0.0f, ConstPos.UPGRADE_SKILL_X + x_offset, ConstPos.UPGRADE_SKILL_Y + y_offset, skill_motion, skill_frame);
 			upgradeStat[1].SetZoom(gInfo, skill_zoom, skill_zoom);
 			// Flags the image as animated so drawUpgradeMenuUi advances its frames.
 			upgradeStat[1].move = 1;
 		}
-		upgradeStat[2].SetObject(tmpTxtSpr, 0, 0.0f, 200.0f, 295.0f, txt_id, 0);
+		upgradeStat[2].SetObject(tmpTxtSpr, 0, 0.0f, ConstPos.UPGRADE_SKILL_TXT_X, ConstPos.UPGRADE_SKILL_TXT_Y, txt_id, 0);
 		
 		//Extra description text for magic skills and extra effects.
 		if( skill_id >= 10 && skill_id <= 17)
@@ -2109,7 +2110,7 @@ public class UiSet {
 		{
 			float x_adj = 5.0f;
 			float y_adj = 30.0f;
-			upgradeStat[3].SetObject(tmpHeroSpr, 0, 0.0f, 540.0f + x_adj, 138.0f + y_adj, skill_motion, 0);
+			upgradeStat[3].SetObject(tmpHeroSpr, 0, 0.0f, ConstPos.PLAYER_SET_STAT_ATTACK_X + x_adj, ConstPos.PLAYER_SET_STAT_ATTACK_Y + y_adj, skill_motion, 0);
 			upgradeStat[3].SetZoom(gInfo, zoom_size, zoom_size);
 			
 			if(skill_id == 4) x_adj = -10.0f;
@@ -2117,7 +2118,7 @@ public class UiSet {
 		}
 		else if(skill_id >= 5 && skill_id <= 12)
 		{
-			upgradeStat[4].SetObject(tmpEffectSpr, 0, 0.0f, 705.0f, 138.0f, skill_motion, 0);
+			upgradeStat[4].SetObject(tmpEffectSpr, 0, 0.0f, ConstPos.PLAYER_SET_STAT_MAGIC_X, ConstPos.PLAYER_SET_STAT_MAGIC_Y, skill_motion, 0);
 			upgradeStat[4].SetZoom(gInfo, zoom_size, zoom_size);
 			
 			if(skill_id >= 9 && skill_id <= 12)
