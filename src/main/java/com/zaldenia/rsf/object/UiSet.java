@@ -1488,7 +1488,7 @@ public class UiSet {
 			//Display level. 
 			gm.drawMgr.DisplayNumber((int)upgradeStat[5].frame, 150, 105, TempNumSpr, ConstMotion.NUM_LV_TYPE1, 18);
 			//Display price.
-			gm.drawMgr.DisplayNumber(price_for_upgrade, 190, 257, TempNumSpr, ConstMotion.NUM_SMALL, 16);
+			gm.drawMgr.DisplayNumber(price_for_upgrade, 190, 257, TempNumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
 		}
 		
 		for(int i = 15; i < 16; i++)
@@ -1565,7 +1565,7 @@ public class UiSet {
 		// Gold is shown only after the grid's zoom-in has finished.
 		if(upgradeBtnObj[18].energy >= 1.0f)
  		{
- 			gm.drawMgr.DisplayNumber(gm.gsMgr.getGold(), 430, 35, TempNumSpr, ConstMotion.NUM_SMALL, 16);
+ 			gm.drawMgr.DisplayNumber(gm.gsMgr.getGold(), 430, 35, TempNumSpr, ConstMotion.NUM_SMALL, ConstPos.NUM_SMALL_SIZE);
  		}
 	}
 	
