@@ -2091,7 +2091,7 @@ public class UiSet {
 		upgradeStat[5].frame = skill_level;
 		
 		//Show price data: print price_for_upgrade variable!
-		price_for_upgrade = gm.statMgr.getUpgradePrice(skill_id, (int)skill_level);
+		price_for_upgrade = gm.statMgr.getUpgradePrice(skill_id, skill_level);
 		
 	}
 	
