@@ -1802,15 +1802,15 @@ public class UiSet {
 	}
 	
 	//Creates the skill images shown on the upgrade buttons.
-	private void MakeImageForUpgradeButton(int size, int low)
+	private void MakeImageForUpgradeButton(int size, int per_row)
 	{
 		Sprite tmpHeroSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_HERO);
 		Sprite tmpEffectSpr = gm.spriteMgr.getSprite(ConstSprite.SPR_ID_EFFECT);
 		
 		for(int i = 0; i < size; i++)
 		{
-			int x_offset = (i%low)*88;
-			int y_offset = (i/low)*88;
+			int x_offset = (i%per_row)*88;
+			int y_offset = (i/per_row)*88;
 			
 			upgradeObj[i] = null;
 			upgradeObj[i] = new GameObject();
