@@ -1,7 +1,7 @@
 package bradeto.engine.lib;
 
 public class ParseUtil {
-	public static long GetFloat(byte buf[],int idx){
+	public static long GetLong(byte buf[],int idx){
 		long r,g,h,i,j,k,l,m;
 		r=buf[idx+0]&0xff; 
 		g=buf[idx+1]&0xff; 
