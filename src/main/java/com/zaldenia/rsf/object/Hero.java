@@ -42,7 +42,7 @@ public class Hero
     public int                 CurrentJumpPower   = 0;
     public int                 CurrentStatFlyPower = 0;
     public int                 CurrentStatMagicPower = 0;
-    public int                 CurrentHeroEnergy  = 0;
+    public int                 CurrentStatEnergy  = 0;
     private int                BasicPunchPower    = 0;
     private int                BasicKickPower     = 0;
 
@@ -132,7 +132,7 @@ public class Hero
             CurrentStatFlyPower = gm.gdMgr.getStatDataIndexValue( 1 );
             CurrentStatMagicPower = gm.gdMgr.getStatDataIndexValue( 18 );
             
-            CurrentHeroEnergy = gm.gdMgr.getStatDataIndexValue( 4 );
+            CurrentStatEnergy = gm.gdMgr.getStatDataIndexValue( 4 );
         }
     }
 
@@ -535,7 +535,7 @@ public class Hero
                 float hero_energy = gm.uiSetClassObj.getHeroEnergy();
                 // Damage is 25 minus 2 per energy stat, so a stat of 5 takes 15. At a stat of 13
                 // or more, the damage becomes negative and heals the hero.
-                hero_energy -= ( 25 - (CurrentHeroEnergy *2 ) );
+                hero_energy -= ( 25 - (CurrentStatEnergy *2 ) );
                 gm.uiSetClassObj.setHeroEnergy( hero_energy );
 
                 heroObj.crash = 1;
@@ -579,7 +579,7 @@ public class Hero
 
                 float hero_energy = gm.uiSetClassObj.getHeroEnergy();
                 // Boss bullets do 35 minus 2 per energy stat. For example, a stat of 5 takes 25.
-                hero_energy -= ( 35 - (CurrentHeroEnergy *2 ) );
+                hero_energy -= ( 35 - (CurrentStatEnergy *2 ) );
                 gm.uiSetClassObj.setHeroEnergy( hero_energy );
 
                 heroObj.crash = 1;
