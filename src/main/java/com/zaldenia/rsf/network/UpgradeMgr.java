@@ -21,7 +21,7 @@ public class UpgradeMgr
 {
 	public Context MainContext = null;
 
-	public String VERSION = null;
+	public String VERSION_PAGE = null;
 	public Runnable VersionCheck = null;
 	
 	public int LATEST_VERSION = 0;
@@ -38,11 +38,11 @@ public class UpgradeMgr
 			@Override
 			public void run()
 			{
-				VERSION = getURLtoText(System.getProperty("rsf.version.url", "http://versioncheck.example/ArticleRead.nhn?page=1%26menuid=12%26boardtype=L%26articleid=4%26referrerAllArticles=false"));
+				VERSION_PAGE = getURLtoText(System.getProperty("rsf.version.url", "http://versioncheck.example/ArticleRead.nhn?page=1%26menuid=12%26boardtype=L%26articleid=4%26referrerAllArticles=false"));
 				
-				if (VERSION!=null && VERSION.contains("RSF_VERSION_CODE"))
+				if (VERSION_PAGE!=null && VERSION_PAGE.contains("RSF_VERSION_CODE"))
 				{
-					int str_idx = VERSION.indexOf("RSF_VERSION_CODE");
+					int str_idx = VERSION_PAGE.indexOf("RSF_VERSION_CODE");
 
 					try
 					{
@@ -61,8 +61,8 @@ public class UpgradeMgr
 					// the version code is the run of digits after the marker and one separator
 					// character; with no digits there, it reads as 0
 					int num_end = str_idx+17;
-					while (num_end < VERSION.length() && Character.isDigit(VERSION.charAt(num_end))) num_end++;
-					LATEST_VERSION = num_end > str_idx+17 ? Integer.parseInt(VERSION.substring(str_idx+17, num_end)) : 0;
+					while (num_end < VERSION_PAGE.length() && Character.isDigit(VERSION_PAGE.charAt(num_end))) num_end++;
+					LATEST_VERSION = num_end > str_idx+17 ? Integer.parseInt(VERSION_PAGE.substring(str_idx+17, num_end)) : 0;
 					DM.i("LATEST_VERSION:["+LATEST_VERSION+"]");
 					
 					// An upgrade is flagged only when the page's version is strictly newer than
@@ -83,7 +83,7 @@ public class UpgradeMgr
 					// A failed fetch or a missing marker resets all state and never requests an
 					// upgrade.
 					DM.e("버전 획득 실패 !!!!");
-					VERSION = null;
+					VERSION_PAGE = null;
 					LATEST_VERSION = 0;
 					CURRENT_VERSION = 0;
 					Rsf.bUpgradeApplication = false;
