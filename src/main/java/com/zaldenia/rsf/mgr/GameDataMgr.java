@@ -214,9 +214,9 @@ public class GameDataMgr {
 		StrBuffer.append(strGold);
 
 		try {
-			// Mode 0 is Context.MODE_PRIVATE, so each save replaces the file in app-private
+			// Each save replaces the file in app-private
 			// storage with the decimal text of the value.
-			FileOutputStream fos = gMain.getMainContext().openFileOutput(ConstFile.GAME_TOTAL_GOLD_FILE, 0);
+			FileOutputStream fos = gMain.getMainContext().openFileOutput(ConstFile.GAME_TOTAL_GOLD_FILE, Context.MODE_PRIVATE);
 			fos.write(StrBuffer.toString().getBytes());
 			fos.close();
 			ret = true;
@@ -263,7 +263,7 @@ public class GameDataMgr {
 		StrBuffer.append(strDistance);	
 
 		try {
-			FileOutputStream fos = gMain.getMainContext().openFileOutput(ConstFile.GAME_TOTAL_DISTANCE_FILE, 0);
+			FileOutputStream fos = gMain.getMainContext().openFileOutput(ConstFile.GAME_TOTAL_DISTANCE_FILE, Context.MODE_PRIVATE);
 			fos.write(StrBuffer.toString().getBytes());
 			fos.close();
 			ret = true;
@@ -371,7 +371,7 @@ public class GameDataMgr {
 		strBuffer.append(strKillCount);
 
 		try{
-			FileOutputStream fos = gMain.getMainContext().openFileOutput(ConstFile.GAME_TOTAL_MONSTERKILL_FILE, 0);
+			FileOutputStream fos = gMain.getMainContext().openFileOutput(ConstFile.GAME_TOTAL_MONSTERKILL_FILE, Context.MODE_PRIVATE);
 			fos.write(strBuffer.toString().getBytes());
 			fos.close();
 			ret = true;
@@ -420,7 +420,7 @@ public class GameDataMgr {
 		DM.e("saveTotalItemEat()/strBuffer:"+strBuffer+" / itemCount:"+itemCount);
 
 		try {
-			FileOutputStream fos = gMain.getMainContext().openFileOutput(ConstFile.GAME_TOTAL_ITEM_EAT, 0);
+			FileOutputStream fos = gMain.getMainContext().openFileOutput(ConstFile.GAME_TOTAL_ITEM_EAT, Context.MODE_PRIVATE);
 			fos.write(strBuffer.toString().getBytes());
 			fos.close();
 			ret = true;
@@ -472,7 +472,7 @@ public class GameDataMgr {
 		strBuffer.append(strScore);
 
 		try {
-			FileOutputStream fos = gMain.getMainContext().openFileOutput(ConstFile.GAME_TOTAL_SCORE_FILE, 0);
+			FileOutputStream fos = gMain.getMainContext().openFileOutput(ConstFile.GAME_TOTAL_SCORE_FILE, Context.MODE_PRIVATE);
 			fos.write(strBuffer.toString().getBytes());
 			fos.close();
 			ret = true;
