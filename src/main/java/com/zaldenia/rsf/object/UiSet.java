@@ -83,10 +83,10 @@ public class UiSet {
 	//Skill ID which focused by normal mouse.
 	private int focus_skill_id = -1;
 	//Game result popup.
-	public long UiSetPopupTimer = 0;
 	/**
 	 * Time in milliseconds until which the upgrade result popup (txtObj 3 and 4) stays visible.
 	 */
+	public long UiSetPopupTimer = 0;
 	public int PopupReason = 0;
 	/**
 	 * Price shown for the focused skill's next level. It is set by ChangeUpgradeStatObject and
